@@ -1,0 +1,4 @@
+package sk.dorvaro.plumberadfree;
+
+public final class R {
+}
