@@ -201,7 +201,7 @@ public class GameActivity extends Activity implements AdClosedListener
     protected void onStart()
     {
         super.onStart();
-        AboutActivity.setupActivity(this);
+        AboutActivity.prepareScreen(this);
         if (getIntent() != null && getIntent().hasExtra("game_type"))
         {
             // if action is game (new game)
@@ -355,7 +355,7 @@ public class GameActivity extends Activity implements AdClosedListener
         }
 
         // Sensors started here are stopped in onStop under the same preference check.
-        if (Prefs.isSensorEnabled(this))
+        if (Prefs.isShakeEnabled(this))
         {
             gameView.startSensors();
         }
@@ -711,7 +711,7 @@ public class GameActivity extends Activity implements AdClosedListener
             {
                 gameView.lives--;
                 extraTimeUsed = true;
-                if (Prefs.isVibrationEnabled(this))
+                if (Prefs.isVibrateEnabled(this))
                 {
                     notification.vibrate = alarmVibration;
                     NotificationManager nman = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
@@ -743,7 +743,7 @@ public class GameActivity extends Activity implements AdClosedListener
                 {
                     gameView.timerSeconds--;
                     // warn when less than 30 seconds are left
-                    if (Prefs.isVibrationEnabled(activity))
+                    if (Prefs.isVibrateEnabled(activity))
                     {
                         if (gameView.timerMinutes == 0)
                         {
@@ -792,7 +792,7 @@ public class GameActivity extends Activity implements AdClosedListener
             finished = true;
             applyScore();
             int remaining = getRemainingScore(score);
-            if (Prefs.isVibrationEnabled(this))
+            if (Prefs.isVibrateEnabled(this))
             {
                 notification.vibrate = winVibration;
                 NotificationManager nman = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
@@ -820,7 +820,7 @@ public class GameActivity extends Activity implements AdClosedListener
             ((Button) findViewById(R.id.b_ok)).setText(R.string.next_level);
             ((Button) findViewById(R.id.b_cancel)).setText(R.string.retry);
             findViewById(R.id.i_rating).setVisibility(View.VISIBLE);
-            ((ImageView) findViewById(R.id.i_rating)).setImageResource(LevelChooserActivity.getRatingImage(getRating(score)));
+            ((ImageView) findViewById(R.id.i_rating)).setImageResource(LevelChooserActivity.starsDrawable(getRating(score)));
             findViewById(R.id.b_ok).setOnClickListener(new View.OnClickListener()
             {
                 public void onClick(View v)
@@ -863,7 +863,7 @@ public class GameActivity extends Activity implements AdClosedListener
         {
             finished = true;
             applyScore();
-            if (Prefs.isVibrationEnabled(this))
+            if (Prefs.isVibrateEnabled(this))
             {
                 notification.vibrate = winVibration;
                 NotificationManager nman = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
@@ -905,7 +905,7 @@ public class GameActivity extends Activity implements AdClosedListener
      */
     public final void onLifeLost()
     {
-        if (Prefs.isVibrationEnabled(this))
+        if (Prefs.isVibrateEnabled(this))
         {
             notification.vibrate = alarmVibration;
             NotificationManager nman = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
@@ -975,7 +975,7 @@ public class GameActivity extends Activity implements AdClosedListener
     public final void onGameOver()
     {
         gameOver = true;
-        if (Prefs.isVibrationEnabled(this))
+        if (Prefs.isVibrateEnabled(this))
         {
             notification.vibrate = winVibration;
             NotificationManager nman = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
@@ -1036,7 +1036,7 @@ public class GameActivity extends Activity implements AdClosedListener
         {
         }
         saveState();
-        if (Prefs.isSensorEnabled(this))
+        if (Prefs.isShakeEnabled(this))
         {
             gameView.stopSensors();
         }
@@ -1111,7 +1111,7 @@ public class GameActivity extends Activity implements AdClosedListener
             }
         });
 
-        AboutActivity.showCustomDialog(dialog, this);
+        AboutActivity.displayDialog(dialog, this);
     }
 
     public final void playSound(int soundId)
@@ -1341,7 +1341,7 @@ public class GameActivity extends Activity implements AdClosedListener
         finished = true;
         applyScore();
         int remaining = getRemainingScore(score);
-        if (Prefs.isVibrationEnabled(this))
+        if (Prefs.isVibrateEnabled(this))
         {
             notification.vibrate = winVibration;
             NotificationManager nman = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
@@ -1366,7 +1366,7 @@ public class GameActivity extends Activity implements AdClosedListener
         ((Button) findViewById(R.id.b_ok)).setText(R.string.next_level);
         ((Button) findViewById(R.id.b_cancel)).setText(R.string.retry);
         findViewById(R.id.i_rating).setVisibility(View.VISIBLE);
-        ((ImageView) findViewById(R.id.i_rating)).setImageResource(LevelChooserActivity.getRatingImage(getRating(score)));
+        ((ImageView) findViewById(R.id.i_rating)).setImageResource(LevelChooserActivity.starsDrawable(getRating(score)));
         findViewById(R.id.b_ok).setOnClickListener(new View.OnClickListener()
         {
             public void onClick(View v)

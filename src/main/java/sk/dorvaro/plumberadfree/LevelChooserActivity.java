@@ -53,7 +53,7 @@ public class LevelChooserActivity extends Activity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		AboutActivity.onActivityStart(this);
+		AboutActivity.prepareScreen(this);
 		// Stats are reloaded on every start, so results from a game just finished show up when the
 		// chooser comes back. Index = difficulty.
 		levelStats = new LevelStat[6][];
@@ -110,7 +110,7 @@ public class LevelChooserActivity extends Activity {
 						if(showingSolutions) {
 							// Only levels with a nonzero recorded time count as beaten and show a
 							// solution.
-							if(levelStats[diff][num]!=null && levelStats[diff][num].time!=0) {
+							if(levelStats[diff][num]!=null && levelStats[diff][num].type!=0) {
 								showSolution(diff, num);
 							}
 							else {
@@ -236,6 +236,6 @@ public class LevelChooserActivity extends Activity {
 		Typeface tfc = Typeface.createFromAsset(this.getAssets(), "loaded.ttf");
 		((Button)view.findViewById(R.id.b_ok)).setTypeface(tfc);
 		dialog.setContentView(view);
-		AboutActivity.showDialog(dialog, this);
+		AboutActivity.displayDialog(dialog, this);
 	}
 }

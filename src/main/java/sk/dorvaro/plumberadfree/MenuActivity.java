@@ -85,7 +85,7 @@ public class MenuActivity extends Activity {
         // up a save written in the meantime.
         super.onStart();
         
-        AboutActivity.prepareActivity(this);
+        AboutActivity.prepareScreen(this);
 
         SoundManager.getInstance(this);
         soundEnabled = Prefs.isFlickeringEnabled(this);

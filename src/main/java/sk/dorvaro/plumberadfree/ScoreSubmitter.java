@@ -54,7 +54,7 @@ class ScoreSubmitter implements Runnable {
         nameValuePairs.add(new BasicNameValuePair("gametype", "" + gameType));
         nameValuePairs.add(new BasicNameValuePair("score", "" + score));
         nameValuePairs.add(new BasicNameValuePair("when", "" + System.currentTimeMillis()));
-        nameValuePairs.add(new BasicNameValuePair("andrid", AboutActivity.getDeviceId()));
+        nameValuePairs.add(new BasicNameValuePair("andrid", AboutActivity.getDeviceCode()));
 
         try {
             // Add your data

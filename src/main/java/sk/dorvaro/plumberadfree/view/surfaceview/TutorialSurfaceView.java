@@ -155,7 +155,7 @@ public class TutorialSurfaceView extends CommonSurfaceView {
 	    	// Processing continues after finish(), so the same tap is still checked as a board
 	    	// touch below.
 	    	if (canExit && touchX > pauseButtonX && touchY > pauseButtonY) {
-	    		if (drawThread != null) {
+	    		if (drawingThread != null) {
 	    			this.pauseDrawing();
 	    		}
 	    		((TutorialActivity)context).finish();
