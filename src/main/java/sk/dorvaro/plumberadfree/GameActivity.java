@@ -970,7 +970,7 @@ public class GameActivity extends Activity implements AdClosedListener
 
     /**
      * OK asks for a name before saving the score. No saves it under the stored player name and
-     * closes; it passes false where the score dialog's OK passes true.
+     * closes, with nothing to post.
      */
     public final void onGameOver()
     {
@@ -1056,11 +1056,16 @@ public class GameActivity extends Activity implements AdClosedListener
         final GameActivity mainActivity = GameActivity.this;
         ConnectivityManager cm = (ConnectivityManager) mainActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
-        HighscoreActivity.saveHighScore(this, gameType, score, player, true, System.currentTimeMillis());
+        boolean connected = activeNetwork != null && activeNetwork.isConnected();
+        if (connected)
+        {
+            new Thread(new ScoreSubmitter(this, player, gameType, score, this)).start();
+        }
+        HighscoreActivity.saveHighScore(this, gameType, score, player, !connected, System.currentTimeMillis());
     }
 
     /**
-     * OK ignores an empty name and keeps the dialog open. Otherwise it saves with true, shares if
+     * OK ignores an empty name and keeps the dialog open. Otherwise it posts and saves the score, shares if
      * the box is ticked, and closes the activity. Cancel saves with false under whatever name is
      * typed, even an empty one.
      */
@@ -1086,10 +1091,7 @@ public class GameActivity extends Activity implements AdClosedListener
                 if (!"".equals(text.getText().toString()))
                 {
                     dialog.dismiss();
-                    final GameActivity mainActivity = GameActivity.this;
-                    ConnectivityManager cm = (ConnectivityManager) mainActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
-                    NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
-                    HighscoreActivity.saveHighScore(activity, gameType, score, text.getText().toString(), true, System.currentTimeMillis());
+                    submitHighscore(gameType, score, text.getText().toString());
                     if ((((CheckBox) view.findViewById(R.id.ch_share))).isChecked())
                     {
                         String shareText = activity.getString(R.string.share_message, activity.getString(R.string.app_name), Integer.valueOf(score));

@@ -17,6 +17,8 @@ import org.apache.http.params.CoreProtocolPNames;
 import org.apache.http.protocol.HTTP;
 import org.apache.http.util.ByteArrayBuffer;
 
+import sk.dorvaro.plumberadfree.helper.Prefs;
+
 /**
  * Posts one high score and marks it sent only when the server answers exactly "0". It does
  * blocking network I/O, so run it off the main thread.
@@ -24,7 +26,7 @@ import org.apache.http.util.ByteArrayBuffer;
 class MenuActivity$18 implements Runnable {
 	final MenuActivity activity;
 
-	private MenuActivity$18(MenuActivity activity, String player, int gameType, int score, int mode) {
+	MenuActivity$18(MenuActivity activity, String player, int gameType, int score, int mode) {
 		this.activity = activity;
 		this.player = player;
 		this.gameType = gameType;
@@ -47,7 +49,7 @@ class MenuActivity$18 implements Runnable {
         String result;
 
         mHttpClient = new DefaultHttpClient();
-        request = new HttpPost("http://scores.example/score-post.php");
+        request = new HttpPost(Prefs.getScoreServer(activity));
         // A read timeout of 40000 ms means 40 seconds without data before the read fails.
         mHttpClient.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, new Integer(40000));
         mHttpClient.getParams().setParameter(CoreProtocolPNames.HTTP_CONTENT_CHARSET, HTTP.UTF_8);

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -249,7 +250,10 @@ public class MenuActivity extends Activity {
                 // Check for connectivity
                 ConnectivityManager connectivityManager
                 = (ConnectivityManager)getSystemService(CONNECTIVITY_SERVICE);
-                connectivityManager.getActiveNetworkInfo();
+                NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
+                if (activeNetwork != null && activeNetwork.isConnected()) {
+                    new Thread(new MenuActivity$18(this, s.playerName, s.gameType, s.score, s.position)).start();
+                }
             }
         }
     }

@@ -18,6 +18,8 @@ import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.params.CoreConnectionPNames;
 import org.apache.http.util.ByteArrayBuffer;
 
+import sk.dorvaro.plumberadfree.helper.Prefs;
+
 /**
  * Posts a score to the online highscore table and reports the result to the activity's handler.
  */
@@ -28,7 +30,7 @@ class ScoreSubmitter implements Runnable {
     final int score;
     final Context context;
 
-    private ScoreSubmitter(GameActivity activity, String player, int gameType, int score, Context context) {
+    ScoreSubmitter(GameActivity activity, String player, int gameType, int score, Context context) {
         this.activity = activity;
         this.player = player;
         this.gameType = gameType;
@@ -45,7 +47,7 @@ class ScoreSubmitter implements Runnable {
     public void run() {
         List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(7);
         HttpClient httpclient = new DefaultHttpClient();
-        HttpPost httppost = new HttpPost("http://scores.example/score-post.php");
+        HttpPost httppost = new HttpPost(Prefs.getScoreServer(context));
 
         httpclient.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, new Integer(40000));
         httpclient.getParams().setParameter(AllClientPNames.HTTP_CONTENT_CHARSET, "UTF-8");

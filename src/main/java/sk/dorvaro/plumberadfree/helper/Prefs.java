@@ -192,6 +192,12 @@ public class Prefs extends AppCompatPreferenceActivity {
 		return timestamp;
 	}
 	
+	/** Address that scores are posted to. */
+	public static String getScoreServer(Context context) {
+		final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+		return prefs.getString("score_server", "http://scores.example/score-post.php");
+	}
+
 	public static boolean isMenuAnimationsEnabled(Context context) {
 		final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 		return prefs.getBoolean("menu_animations", true);
