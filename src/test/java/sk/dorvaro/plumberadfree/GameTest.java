@@ -1,0 +1,195 @@
+package sk.dorvaro.plumberadfree;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import sk.dorvaro.plumber.zh.R;
+import sk.dorvaro.plumberadfree.helper.DB;
+import sk.dorvaro.plumberadfree.helper.level.LevelManager;
+import sk.dorvaro.plumberadfree.sound.SoundManager;
+import sk.dorvaro.plumberadfree.view.surfaceview.Board;
+
+@RunWith(RobolectricTestRunner.class)
+public class GameTest {
+    private MenuActivity menu;
+
+    @Before
+    public void startMenu() throws InterruptedException {
+        menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        while (SoundManager.getInstance(menu) == null) {
+            Thread.sleep(10);
+        }
+    }
+
+    private GameActivity startFromArcade(int button) {
+        menu.findViewById(R.id.b_arcade).performClick();
+        ShadowDialog.getLatestDialog().findViewById(button).performClick();
+        return play(Robolectric.buildActivity(GameActivity.class, shadowOf(menu).getNextStartedActivity()));
+    }
+
+    private static GameActivity play(ActivityController<GameActivity> controller) {
+        GameActivity game = controller.setup().get();
+        Board.surfaceChanged(game.gameView);
+        return game;
+    }
+
+    /** Joins every pair of the level on the board, then lets the view check it as its drawing loop does. */
+    private static void solve(GameActivity game) {
+        String line = LevelManager.readSolution(game.gameView.level.moves, game.gameView.level.levelNumber, game);
+        for (int[][] path : Board.solutionPaths(line, game.gameView.level)) {
+            Board.drag(game.gameView, path);
+        }
+        check(game);
+    }
+
+    private static void check(GameActivity game) {
+        game.gameView.onLevelLoaded();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    private static String text(GameActivity game, int id) {
+        return ((TextView) game.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void arcadeModesStartTheirNumberOfLevels() {
+        int[][] modes = {{R.id.b_new_sprint, 1, 2}, {R.id.b_new_summer_run, 2, 8}, {R.id.b_marathon, 3, 12}};
+        for (int[] mode : modes) {
+            GameActivity game = startFromArcade(mode[0]);
+            assertEquals(mode[1], game.getGameType());
+            assertEquals(mode[2], game.levelIds.length);
+            assertEquals(mode[2], game.gameView.levelsToGo);
+            assertEquals(0, game.gameView.level.moves);
+        }
+        menu.findViewById(R.id.b_arcade).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.b_cancel).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void joiningAllPairsWinsWithTimeBonus() {
+        GameActivity game = startFromArcade(R.id.b_new_sprint);
+        int first = game.levelIds[0];
+        solve(game);
+        assertEquals(game.getString(R.string.level_completed, 60), text(game, R.id.t_message));
+        assertEquals(60, game.score);
+        game.findViewById(R.id.b_ok).performClick();
+        assertEquals(View.GONE, game.findViewById(R.id.dialog).getVisibility());
+        assertEquals((int) game.levelIds[1], game.gameView.level.levelNumber);
+        assertTrue(first != game.gameView.level.levelNumber);
+        assertEquals(1, game.gameView.levelsToGo);
+    }
+
+    @Test
+    public void clockRunningOutTakesALifeAndTheLastOneEndsTheGame() {
+        GameActivity game = startFromArcade(R.id.b_new_sprint);
+        game.gameView.timerMinutes = 0;
+        game.gameView.timerSeconds = 0;
+        check(game);
+        check(game);
+        assertEquals(2, game.gameView.lives);
+        assertEquals(game.getString(R.string.lost_life, 2), text(game, R.id.t_message));
+        game.findViewById(R.id.b_cancel).performClick();
+        assertEquals(1, game.gameView.timerMinutes);
+        check(game);
+        assertEquals(2, game.gameView.lives);
+
+        game.gameView.lives = 1;
+        game.gameView.timerMinutes = 0;
+        game.gameView.timerSeconds = 0;
+        check(game);
+        check(game);
+        assertEquals(game.getString(R.string.game_over), text(game, R.id.t_title));
+        game.findViewById(R.id.b_ok).performClick();
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.e_name));
+    }
+
+    @Test
+    public void leavingSavesTheGameAndContinueRestoresIt() {
+        ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class,
+                new Intent().putExtra("game_type", "action.Game").putExtra("type", 1));
+        GameActivity game = play(controller);
+        String line = LevelManager.readSolution(0, game.gameView.level.levelNumber, game);
+        Board.drag(game.gameView, Board.solutionPaths(line, game.gameView.level).get(0));
+        game.gameView.timerMinutes = 0;
+        game.gameView.timerSeconds = 42;
+        game.gameView.lives = 2;
+        int[][] board = game.gameView.level.pipeTypes;
+        controller.pause().stop();
+
+        menu.findViewById(R.id.b_arcade).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.b_continue).performClick();
+        GameActivity resumed = play(Robolectric.buildActivity(GameActivity.class, shadowOf(menu).getNextStartedActivity()));
+        assertArrayEquals(game.levelIds, resumed.levelIds);
+        assertEquals(game.gameView.level.levelNumber, resumed.gameView.level.levelNumber);
+        assertArrayEquals(board, resumed.gameView.level.pipeTypes);
+        assertTrue(resumed.gameView.level.colorSolved[0]);
+        assertEquals(0, resumed.gameView.timerMinutes);
+        assertEquals(42, resumed.gameView.timerSeconds);
+        assertEquals(2, resumed.gameView.lives);
+    }
+
+    private LevelChooserActivity openChooser() {
+        menu.findViewById(R.id.b_resume).performClick();
+        return Robolectric.buildActivity(LevelChooserActivity.class, shadowOf(menu).getNextStartedActivity())
+                .setup().get();
+    }
+
+    private ActivityController<GameActivity> playTile(LevelChooserActivity chooser, int tile) {
+        chooser.findViewById(tile).performClick();
+        return Robolectric.buildActivity(GameActivity.class, shadowOf(chooser).getNextStartedActivity());
+    }
+
+    @Test
+    public void storyLevelWonStoresItsTimeAndUnlocksTheNextTile() {
+        LevelChooserActivity chooser = openChooser();
+        assertEquals(View.VISIBLE, chooser.findViewById(2).findViewById(R.id.i_locked).getVisibility());
+        GameActivity game = play(playTile(chooser, 1));
+        assertEquals(6, game.getGameType());
+        game.gameView.timerSeconds = 40;
+        game.gameView.timerMinutes = 0;
+        solve(game);
+        assertEquals(game.getString(R.string.new_record) + "\n00:20", text(game, R.id.t_message));
+
+        chooser = openChooser();
+        assertEquals("00:20", ((TextView) chooser.findViewById(1).findViewById(R.id.t_levtime)).getText());
+        assertEquals(View.INVISIBLE, chooser.findViewById(2).findViewById(R.id.i_locked).getVisibility());
+        assertEquals(View.VISIBLE, chooser.findViewById(3).findViewById(R.id.i_locked).getVisibility());
+        assertEquals(2, DB.loadLevels(chooser, 0)[0].rating);
+    }
+
+    @Test
+    public void storyContinueResumesTheStorySave() {
+        LevelChooserActivity chooser = openChooser();
+        chooser.pager.setCurrentItem(2);
+        ActivityController<GameActivity> controller = playTile(chooser, 2001);
+        int level = play(controller).gameView.level.levelNumber;
+        controller.pause().stop();
+        menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        assertEquals(menu.getString(R.string.menu_continue), ((TextView) menu.findViewById(R.id.b_resume)).getText());
+        menu.findViewById(R.id.b_resume).performClick();
+        GameActivity resumed = play(Robolectric.buildActivity(GameActivity.class, shadowOf(menu).getNextStartedActivity()));
+        assertEquals(6, resumed.getGameType());
+        assertEquals(2, resumed.gameView.level.moves);
+        assertEquals(level, resumed.gameView.level.levelNumber);
+    }
+}
