@@ -7,7 +7,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.media.SoundPool;
+import android.os.Vibrator;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,15 +23,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import sk.dorvaro.plumber.zh.R;
 import sk.dorvaro.plumberadfree.helper.DB;
+import sk.dorvaro.plumberadfree.helper.level.Level;
 import sk.dorvaro.plumberadfree.helper.level.LevelManager;
+import sk.dorvaro.plumberadfree.helper.level.LevelStat;
 import sk.dorvaro.plumberadfree.sound.SoundManager;
 import sk.dorvaro.plumberadfree.view.surfaceview.Board;
+import sk.dorvaro.plumberadfree.view.surfaceview.SolutionSurfaceView;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
@@ -191,5 +203,47 @@ public class GameTest {
         assertEquals(6, resumed.getGameType());
         assertEquals(2, resumed.gameView.level.moves);
         assertEquals(level, resumed.gameView.level.levelNumber);
+    }
+
+    @Test
+    public void galleryOpensTheSolutionOfABeatenLevelOnly() {
+        DB.upsertLevel(menu, new LevelStat(0, 0, 20, 2));
+        DB.upsertLevel(menu, new LevelStat(0, 1, 0, 0));
+        LevelChooserActivity chooser = openChooser();
+        chooser.findViewById(R.id.b_gallery).performClick();
+        try {
+            chooser.findViewById(2).performClick();
+            assertEquals(chooser.getString(R.string.level_not_beaten), ShadowToast.getTextOfLatestToast());
+            chooser.findViewById(1).performClick();
+            Level level = ((SolutionSurfaceView) ShadowDialog.getLatestDialog().findViewById(R.id.view_game)).level;
+            int[][] path = Board.solutionPaths(LevelManager.readSolution(0, 0, chooser), level).get(0);
+            for (int i = 1; i < path.length - 1; i++) {
+                assertEquals(level.elements[0].type, level.pipeTypes[path[i][0]][path[i][1]]);
+            }
+            assertEquals(-1, level.pipeRotations[level.elements[0].row][level.elements[0].column]);
+        } finally {
+            chooser.findViewById(R.id.b_gallery).performClick();
+        }
+    }
+
+    @Test
+    public void touchesSoundAndVibrateAndAStrongShakeClearsTheBoard() throws Exception {
+        GameActivity game = startFromArcade(R.id.b_new_sprint);
+        String line = LevelManager.readSolution(0, game.gameView.level.levelNumber, game);
+        int[][] path = Board.solutionPaths(line, game.gameView.level).get(0);
+        Board.drag(game.gameView, path);
+        Field pool = SoundManager.class.getDeclaredField("soundPool");
+        pool.setAccessible(true);
+        assertTrue(shadowOf((SoundPool) pool.get(SoundManager.getInstance(game))).wasResourcePlayed(R.raw.connected));
+        assertArrayEquals(new long[] {10, 100},
+                shadowOf((Vibrator) game.getSystemService(Context.VIBRATOR_SERVICE)).getPattern());
+        assertTrue(game.gameView.level.colorSolved[0]);
+
+        SensorManager sensors = (SensorManager) game.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)).setTimestamp(1)
+                .setValues(new float[] {20, 20, 20}).build());
+        assertFalse(game.gameView.level.colorSolved[0]);
+        assertEquals(0, game.gameView.level.pipeTypes[path[1][0]][path[1][1]]);
     }
 }
