@@ -283,10 +283,9 @@ public class TutorialActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				dialog.dismiss();
-				// Clears the pause that tick set on time-out. The pause dialog shown next is what
-				// restarts the clock.
+				// The pause that tick set on time-out stays until the pause dialog shown next
+				// restarts the clock; cleared here, the resumed loop would take another life at 0:00.
 				finished = false;
-				paused = false;
 				surfaceView.canExit = true;
 				surfaceView.resumeDrawing();
 				showPauseDialog();
