@@ -34,8 +34,12 @@ public class ErrorReporter implements Thread.UncaughtExceptionHandler {
 	// Default exception handler
 	public final void install(Context context) {
 		// The previous handler is kept so uncaughtException can chain to it. install must run
-		// before any crash, because uncaughtException relies on both this handler and context.
-		defaultExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
+		// before any crash, because uncaughtException relies on both this handler and context. A
+		// repeated install (the menu installs on every create) keeps the earlier previous handler,
+		// so the reporter never chains to itself.
+		if (Thread.getDefaultUncaughtExceptionHandler() != this) {
+			defaultExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
+		}
 		Thread.setDefaultUncaughtExceptionHandler(this);
         // Fills filesPath, which listStackTraces needs as well.
         loadDeviceInfo(context);
