@@ -224,6 +224,8 @@ public class GameTest {
         } finally {
             chooser.findViewById(R.id.b_gallery).performClick();
         }
+        chooser.findViewById(R.id.b_back).performClick();
+        assertTrue(chooser.isFinishing());
     }
 
     @Test
