@@ -108,8 +108,9 @@ public class MenuActivity extends Activity {
             findViewById(R.id.b_choose).setOnClickListener(new MenuActivity$3(this));
         }
         else {
-            // With no story save, b_choose is hidden and b_resume keeps its layout text while
-            // opening the level chooser.
+            // With no story save, b_choose is hidden and b_resume shows the Story text again (a
+            // story that ended while away leaves Continue on it) while opening the level chooser.
+            ((Button) findViewById(R.id.b_resume)).setText(R.string.menu_story);
             findViewById(R.id.b_choose).setVisibility(View.GONE);
             findViewById(R.id.b_resume).setOnClickListener(new MenuActivity$4(this));
         }
