@@ -69,7 +69,8 @@ public class MenuTest {
                 .putInt("story_diff", 2).putBoolean("story_gameOver", false).commit();
         PreferenceManager.getDefaultSharedPreferences(context).edit()
                 .putBoolean("menu_animations", false).commit();
-        menu = menu();
+        ActivityController<MenuActivity> controller = Robolectric.buildActivity(MenuActivity.class).setup();
+        menu = controller.get();
         assertFalse(animated(menu, R.id.b_options) || animated(menu, R.id.b_training));
         assertEquals("Continue", ((TextView) menu.findViewById(R.id.b_resume)).getText().toString());
         Intent resume = click(menu, R.id.b_resume);
@@ -78,6 +79,14 @@ public class MenuTest {
         assertEquals(6, resume.getIntExtra("type", -1));
         assertEquals(View.VISIBLE, menu.findViewById(R.id.b_choose).getVisibility());
         assertStarts(LevelChooserActivity.class, click(menu, R.id.b_choose));
+
+        // the story ends while the menu waits behind the game
+        controller.pause().stop();
+        context.getSharedPreferences("skhalmiconnectoo", Context.MODE_PRIVATE).edit()
+                .putInt("story_diff", -1).putBoolean("story_gameOver", true).commit();
+        controller.restart().resume();
+        assertEquals(menu.getString(R.string.menu_story), ((TextView) menu.findViewById(R.id.b_resume)).getText().toString());
+        assertEquals(View.GONE, menu.findViewById(R.id.b_choose).getVisibility());
     }
 
     @Test
