@@ -47,9 +47,7 @@ public class GameTest {
     @Before
     public void startMenu() throws InterruptedException {
         menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
-        while (SoundManager.getInstance(menu) == null) {
-            Thread.sleep(10);
-        }
+        Board.loadSounds(menu);
     }
 
     private GameActivity startFromArcade(int button) {

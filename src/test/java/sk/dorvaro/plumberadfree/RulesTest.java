@@ -73,7 +73,8 @@ public class RulesTest {
     }
 
     @Test
-    public void pathsJoinTwinsThroughFreeCellsOnly() {
+    public void pathsJoinTwinsThroughFreeCellsOnly() throws InterruptedException {
+        Board.loadSounds(context);
         // Story level 1 of the first page is the tutorial board: blue (2,0)-(0,3), purple (3,1)-(0,5),
         // yellow (1,2)-(2,4), as (row, column).
         GameActivity game = Robolectric.buildActivity(GameActivity.class, new Intent()

@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import sk.dorvaro.plumber.zh.R;
-import sk.dorvaro.plumberadfree.sound.SoundManager;
 import sk.dorvaro.plumberadfree.view.surfaceview.Board;
 import sk.dorvaro.plumberadfree.view.surfaceview.TutorialSurfaceView;
 
@@ -34,9 +33,7 @@ public class TutorialTrainingTest {
     /** Clicks a menu button and builds the activity it starts, once the menu's sounds are loaded. */
     private static <T extends Activity> T startFromMenu(int button, Class<T> type) throws Exception {
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
-        while (SoundManager.getInstance(menu) == null) {
-            Thread.sleep(20);
-        }
+        Board.loadSounds(menu);
         menu.findViewById(button).performClick();
         Intent intent = shadowOf(menu).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());

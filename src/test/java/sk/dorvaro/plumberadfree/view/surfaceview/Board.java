@@ -2,6 +2,7 @@ package sk.dorvaro.plumberadfree.view.surfaceview;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.graphics.PixelFormat;
 import android.view.MotionEvent;
 
@@ -10,10 +11,21 @@ import java.util.List;
 
 import sk.dorvaro.plumberadfree.helper.elements.Element;
 import sk.dorvaro.plumberadfree.helper.level.Level;
+import sk.dorvaro.plumberadfree.sound.SoundManager;
 
 /** Test helper: the platform's surface callback, and a player's touches on a board view. */
 public final class Board {
     private Board() {
+    }
+
+    /**
+     * Waits until the sounds are loaded: SoundManager loads them on a thread started by its first
+     * call, which the menu makes before any game in the program.
+     */
+    public static void loadSounds(Context context) throws InterruptedException {
+        while (SoundManager.getInstance(context) == null) {
+            Thread.sleep(10);
+        }
     }
 
     /** What the platform does once the view's surface has its size. */
