@@ -263,6 +263,7 @@ public class GameActivity extends Activity implements AdClosedListener
                         }
                         break;
                 }
+                clearScoreAdded();
 
                 score = 0;
                 gameView.points = 0;

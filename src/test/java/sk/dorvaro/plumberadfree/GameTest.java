@@ -173,18 +173,30 @@ public class GameTest {
     public void storyLevelWonStoresItsTimeAndUnlocksTheNextTile() {
         LevelChooserActivity chooser = openChooser();
         assertEquals(View.VISIBLE, chooser.findViewById(2).findViewById(R.id.i_locked).getVisibility());
-        GameActivity game = play(playTile(chooser, 1));
+        ActivityController<GameActivity> controller = playTile(chooser, 1);
+        GameActivity game = play(controller);
         assertEquals(6, game.getGameType());
         game.gameView.timerSeconds = 40;
         game.gameView.timerMinutes = 0;
         solve(game);
         assertEquals(game.getString(R.string.new_record) + "\n00:20", text(game, R.id.t_message));
+        controller.pause().stop();
 
         chooser = openChooser();
         assertEquals("00:20", ((TextView) chooser.findViewById(1).findViewById(R.id.t_levtime)).getText());
         assertEquals(View.INVISIBLE, chooser.findViewById(2).findViewById(R.id.i_locked).getVisibility());
         assertEquals(View.VISIBLE, chooser.findViewById(3).findViewById(R.id.i_locked).getVisibility());
         assertEquals(2, DB.loadLevels(chooser, 0)[0].rating);
+
+        // A new game after leaving at a win dialog still gets its first level's time.
+        game = play(playTile(chooser, 2));
+        game.gameView.timerSeconds = 28;
+        game.gameView.timerMinutes = 0;
+        solve(game);
+        assertEquals(game.getString(R.string.new_record) + "\n00:32", text(game, R.id.t_message));
+        chooser = openChooser();
+        assertEquals("00:32", ((TextView) chooser.findViewById(2).findViewById(R.id.t_levtime)).getText());
+        assertEquals(2, DB.loadLevels(chooser, 0)[1].rating);
     }
 
     @Test
