@@ -411,6 +411,7 @@ public class TutorialActivity extends Activity {
 			public void onClick(View v) {
 				dialog.dismiss();
 				surfaceView.stepPending = true;
+				surfaceView.finishPending = true;
 				// Leaving 0:03 on the clock lets tick reach its 0:00 branch after about three more
 				// steps, unless finished or paused is set.
 				surfaceView.timerMinutes = 0;
@@ -442,8 +443,8 @@ public class TutorialActivity extends Activity {
 			public void onClick(View v) {
 				dialog.dismiss();
 				surfaceView.finishPending = true;
-				// Same three-second run-out as the disconnected dialog; the step is now finishing,
-				// so no further wrong move is reported.
+				// Same three-second run-out as the disconnected dialog, but stepPending is not set
+				// here.
 				surfaceView.timerMinutes = 0;
 				surfaceView.timerSeconds = 3;
 				surfaceView.resumeDrawing();

@@ -90,8 +90,6 @@ public class TutorialTrainingTest {
         Board.touch(view, MotionEvent.ACTION_UP, 2, 0);
         ok(R.string.disconnected);
         assertEquals(3, view.timerMinutes * 60 + view.timerSeconds);
-        Board.drag(view, new int[][] {{1, 2}, {2, 2}});
-        ok(R.string.inconsistent);
 
         loseLife(view, 2);
         assertEquals(300, view.timerMinutes * 60 + view.timerSeconds);
