@@ -132,9 +132,10 @@ public class HighscoreActivity extends Activity {
 
 	/** The scores still to be posted, or null when there are none. */
 	public static HighScore[] getUnsentHighScores(Context context) {
+		SharedPreferences prefs = scorePrefs(context);
 		List<HighScore> unsent = new ArrayList<HighScore>();
 		for (HighScore s : loadHighScores(context)) {
-			if (scorePrefs(context).getBoolean(Constants.SEND_ACTION + s.position, false)) {
+			if (prefs.getBoolean(Constants.SEND_ACTION + s.position, false)) {
 				unsent.add(s);
 			}
 		}
