@@ -346,7 +346,8 @@ public class GameActivity extends Activity implements AdClosedListener
                     }
                     lastTickTime = 0;
                     finished = false;
-                    gameOver = false;
+                    // No level list to restore keeps the game over, so onStop saves no game to resume.
+                    gameOver = levelIds.length == 0;
                     gameType = prefs.getInt(prefix + "gameType", easyType);
                     if (gameType == storyType)
                     {
@@ -543,7 +544,7 @@ public class GameActivity extends Activity implements AdClosedListener
         }
         lastTickTime = 0;
         finished = false;
-        gameOver = false;
+        gameOver = levelIds.length == 0;
         gameType = prefs.getInt(prefix + "gameType", easyType);
         if (gameType == storyType)
         {
@@ -553,9 +554,9 @@ public class GameActivity extends Activity implements AdClosedListener
 
     /**
      * Parses the ";"-separated list written by levelsToString. split drops the trailing empty
-     * part, so "3;7;1;" gives {3, 7, 1}. A null string means no save exists: the game is marked
-     * over and the activity closes. Any non-numeric part, including the lone empty part that ""
-     * yields, makes parseInt throw.
+     * part, so "3;7;1;" gives {3, 7, 1}. A null string means no save exists: the list is left
+     * empty, the game is marked over and the activity closes. Any non-numeric part, including the
+     * lone empty part that "" yields, makes parseInt throw.
      */
     private void restoreLevels(String generatedString)
     {
@@ -563,6 +564,7 @@ public class GameActivity extends Activity implements AdClosedListener
         {
             Toast.makeText(this, R.string.resume_error, Toast.LENGTH_SHORT).show();
             gameOver = true;
+            levelIds = new Integer[0];
             finish();
         }
         else

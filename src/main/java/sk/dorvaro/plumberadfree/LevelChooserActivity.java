@@ -22,8 +22,9 @@ import sk.dorvaro.plumberadfree.helper.level.LevelStat;
 import sk.dorvaro.plumberadfree.view.surfaceview.SolutionSurfaceView;
 
 /**
- * Chooser for the six difficulty pages. The page index, mode flag and row width are static, so
- * they outlive this instance and carry over to the next chooser.
+ * Chooser for the six difficulty pages. The page index and row width are static, so they
+ * outlive this instance and carry over to the next chooser; each chooser starts out choosing
+ * levels, as its gallery button shows.
  */
 public class LevelChooserActivity extends Activity {
 
@@ -34,7 +35,7 @@ public class LevelChooserActivity extends Activity {
 	public static int levelsPerRow = 6;
 	private Context context;
 	private static int currentPage = 0;
-	static boolean showingSolutions = false;
+	boolean showingSolutions = false;
 
 	protected LevelStat[][] levelStats;
 

@@ -7,12 +7,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.media.SoundPool;
 import android.os.Vibrator;
+import android.view.SurfaceHolder;
 import android.view.View;
 import android.widget.TextView;
 
@@ -76,8 +78,8 @@ public class GameTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
-    private static String text(GameActivity game, int id) {
-        return ((TextView) game.findViewById(id)).getText().toString();
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -98,6 +100,11 @@ public class GameTest {
     @Test
     public void joiningAllPairsWinsWithTimeBonus() {
         GameActivity game = startFromArcade(R.id.b_new_sprint);
+        // The surface going away and coming back gets a new drawing loop.
+        for (SurfaceHolder.Callback callback : shadowOf(game.gameView).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceDestroyed(game.gameView.getHolder());
+        }
+        Board.surfaceChanged(game.gameView);
         int first = game.levelIds[0];
         solve(game);
         assertEquals(game.getString(R.string.level_completed, 60), text(game, R.id.t_message));
@@ -156,6 +163,17 @@ public class GameTest {
         assertEquals(0, resumed.gameView.timerMinutes);
         assertEquals(42, resumed.gameView.timerSeconds);
         assertEquals(2, resumed.gameView.lives);
+
+        // A save without its level list cannot be resumed: the game closes and the save ends.
+        menu.getSharedPreferences("skhalmiconnectoo", Context.MODE_PRIVATE).edit().remove("generatedLevels").commit();
+        menu.findViewById(R.id.b_arcade).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.b_continue).performClick();
+        controller = Robolectric.buildActivity(GameActivity.class, shadowOf(menu).getNextStartedActivity()).setup();
+        assertTrue(controller.get().isFinishing());
+        assertEquals(menu.getString(R.string.resume_error), ShadowToast.getTextOfLatestToast());
+        controller.pause().stop();
+        menu.findViewById(R.id.b_arcade).performClick();
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.b_continue).getVisibility());
     }
 
     private LevelChooserActivity openChooser() {
@@ -221,21 +239,23 @@ public class GameTest {
         DB.upsertLevel(menu, new LevelStat(0, 1, 0, 0));
         LevelChooserActivity chooser = openChooser();
         chooser.findViewById(R.id.b_gallery).performClick();
-        try {
-            chooser.findViewById(2).performClick();
-            assertEquals(chooser.getString(R.string.level_not_beaten), ShadowToast.getTextOfLatestToast());
-            chooser.findViewById(1).performClick();
-            Level level = ((SolutionSurfaceView) ShadowDialog.getLatestDialog().findViewById(R.id.view_game)).level;
-            int[][] path = Board.solutionPaths(LevelManager.readSolution(0, 0, chooser), level).get(0);
-            for (int i = 1; i < path.length - 1; i++) {
-                assertEquals(level.elements[0].type, level.pipeTypes[path[i][0]][path[i][1]]);
-            }
-            assertEquals(-1, level.pipeRotations[level.elements[0].row][level.elements[0].column]);
-        } finally {
-            chooser.findViewById(R.id.b_gallery).performClick();
+        chooser.findViewById(2).performClick();
+        assertEquals(chooser.getString(R.string.level_not_beaten), ShadowToast.getTextOfLatestToast());
+        chooser.findViewById(1).performClick();
+        Level level = ((SolutionSurfaceView) ShadowDialog.getLatestDialog().findViewById(R.id.view_game)).level;
+        int[][] path = Board.solutionPaths(LevelManager.readSolution(0, 0, chooser), level).get(0);
+        for (int i = 1; i < path.length - 1; i++) {
+            assertEquals(level.elements[0].type, level.pipeTypes[path[i][0]][path[i][1]]);
         }
+        assertEquals(-1, level.pipeRotations[level.elements[0].row][level.elements[0].column]);
         chooser.findViewById(R.id.b_back).performClick();
         assertTrue(chooser.isFinishing());
+
+        // The next chooser starts out choosing levels, as its gallery button shows.
+        chooser = openChooser();
+        assertEquals(chooser.getString(R.string.show_solutions), text(chooser, R.id.b_gallery));
+        chooser.findViewById(1).performClick();
+        assertEquals(GameActivity.class.getName(), shadowOf(chooser).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -191,7 +191,10 @@ public abstract class CommonSurfaceView extends SurfaceView
 				surfaceWidth = width;
 				setupLayout(width, height);
 				// A Java thread can be started only once; this guards repeated surfaceChanged
-				// calls. The same thread object serves the whole life of the view.
+				// calls. A thread ended by surfaceDestroyed is replaced by a new one.
+				if (drawingThread.getState() == Thread.State.TERMINATED) {
+					drawingThread = new DrawingThread(CommonSurfaceView.this);
+				}
 				if (!drawingThread.isAlive()) {
 					drawingThread.setRunning(true);
 					drawingThread.start();
@@ -706,8 +709,9 @@ public abstract class CommonSurfaceView extends SurfaceView
 			return false;
 		}
 		boolean connected = false;
-		// If another color's element is on the cell, this returns false, even if pairs were
+		// If another color's element is on the cell, this returns false and takes back any pairs
 		// already appended earlier in this loop.
+		int pathSize = pathElements.size();
 		for (final Element element : level.elements) {
 			if (element.type == color) {
 				int neighbourA = Math.abs(element.column - column);
@@ -723,8 +727,10 @@ public abstract class CommonSurfaceView extends SurfaceView
 				}
 			} else {
 				// the cell is taken by an element of another color
-				if (element.column == column && element.row == row)
+				if (element.column == column && element.row == row) {
+					pathElements.setSize(pathSize);
 					return false;
+				}
 			}
 		}
 		return connected;
@@ -844,8 +850,7 @@ public abstract class CommonSurfaceView extends SurfaceView
 					}
 				}
 			} else {
-				// a repeated cell is skipped without advancing the index
-				continue;
+				// a repeated cell keeps -1; the index still advances, so it stays the position
 			}
 			index++;
 		}
