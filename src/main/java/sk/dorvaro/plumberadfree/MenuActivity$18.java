@@ -85,6 +85,10 @@ class MenuActivity$18 implements Runnable {
             // sent.
             return;
         }
+        finally {
+            // Closes the connection and the reply stream.
+            mHttpClient.getConnectionManager().shutdown();
+        }
 
         // Any other body, including "0" followed by a newline or spaces, leaves the score
         // unmarked.

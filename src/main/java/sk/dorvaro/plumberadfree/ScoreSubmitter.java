@@ -89,6 +89,9 @@ class ScoreSubmitter implements Runnable {
             Message msg = Message.obtain();
             msg.arg1 = 0;
             activity.handler.sendMessageDelayed(msg, 50);
+        } finally {
+            // Closes the connection and the reply stream.
+            httpclient.getConnectionManager().shutdown();
         }
     }
 }

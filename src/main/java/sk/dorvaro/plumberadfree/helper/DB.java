@@ -72,7 +72,7 @@ public class DB {
 
 		} catch (Exception e) {
 			Log.e(Constants.PACKAGE_TAG, "DB Error", e);
-			result = true;
+			result = false;
 		} finally {
 			if (sqliteDatabase != null) {
 				sqliteDatabase.close();

@@ -180,6 +180,8 @@ public class ErrorReporter implements Thread.UncaughtExceptionHandler {
 		// Append the stack traces of the whole cause chain
 		Throwable cause = e.getCause();
 		while (cause != null) {
+			// Only this cause's trace is appended, not what the writer already holds.
+			result.getBuffer().setLength(0);
 			cause.printStackTrace(printWriter);
 			report += result.toString();
 			cause = cause.getCause();

@@ -10,7 +10,8 @@ import sk.dorvaro.plumber.zh.R;
 
 public class SoundManager {
 	
-	static SoundManager instance;
+	static volatile SoundManager instance;
+	private static boolean loading;
 	
 	Context context;
 	SoundPool soundPool;
@@ -22,18 +23,19 @@ public class SoundManager {
 	}
 	
 	/**
-	 * instance is assigned before init() runs, so a non-null result can come back while sounds are
-	 * still loading. Two calls made before the thread assigns it each start their own loader
-	 * thread.
+	 * instance is assigned once init() has run, so a non-null result always has its pool, sound ids
+	 * and audio service. Only the first call starts the loader thread.
 	 */
 	public static synchronized SoundManager getInstance(final Context context) {
-		if (instance == null) {
+		if (instance == null && !loading) {
+			loading = true;
 			// sounds are loaded in the background, so the first call may still return null
 			new Thread() {
 				@Override
 				public void run() {
-					instance = new SoundManager();
-					instance.init(context);
+					SoundManager manager = new SoundManager();
+					manager.init(context);
+					instance = manager;
 				}
 			}.start();
 		}

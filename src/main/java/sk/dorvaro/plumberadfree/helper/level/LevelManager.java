@@ -151,6 +151,7 @@ public class LevelManager {
 			for(int i = 0; i <= levelIndex; i++) {
 				result = in.readLine();
 			}
+			in.close();
 		} catch(Exception e) {
 			Log.e("plumberadfree", "error by reading solutions: ", e);
 			result = null;

@@ -5,8 +5,8 @@ import android.graphics.Canvas;
 import sk.dorvaro.plumberadfree.view.surfaceview.CommonSurfaceView;
 
 public class DrawingThread extends Thread {
-    private boolean running = false;
-    private boolean drawing = false;
+    private volatile boolean running = false;
+    private volatile boolean drawing = false;
     CommonSurfaceView surfaceView;
 
     public DrawingThread(CommonSurfaceView surfaceView) {
