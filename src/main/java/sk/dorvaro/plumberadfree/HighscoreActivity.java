@@ -86,7 +86,8 @@ public class HighscoreActivity extends Activity {
 		Collections.sort(scores, (a, b) -> Integer.compare(b.score, a.score));
 		List<String> rows = new ArrayList<String>();
 		DateFormat dateFormat = DateFormat.getDateInstance(DateFormat.SHORT);
-		for (int i = 0; i < scores.size() && i < Prefs.getHighscoresCount(this); i++) {
+		int count = Prefs.getHighscoresCount(this);
+		for (int i = 0; i < scores.size() && i < count; i++) {
 			HighScore s = scores.get(i);
 			rows.add((i + 1) + ". " + s.playerName + "   " + s.score + "   "
 					+ dateFormat.format(new Date(s.timestamp)));
