@@ -3,11 +3,14 @@ package sk.dorvaro.plumberadfree;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -17,6 +20,23 @@ import android.view.Window;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.TextView;
+
+import java.io.BufferedInputStream;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.NameValuePair;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.params.CoreConnectionPNames;
+import org.apache.http.params.CoreProtocolPNames;
+import org.apache.http.protocol.HTTP;
+import org.apache.http.util.ByteArrayBuffer;
 
 import sk.dorvaro.plumber.zh.R;
 import sk.dorvaro.plumberadfree.helper.ErrorReporter;
@@ -36,7 +56,7 @@ public class MenuActivity extends Activity {
     public static boolean soundEnabled;
     
     /**
-     * Static so MenuActivity$8 can read it without an instance. onCreate sets it to true, so after
+     * Static so ArcadeListener can read it without an instance. onCreate sets it to true, so after
      * the menu is created the marathon button shows the unlocked text.
      */
     static boolean marathonUnlocked = false;
@@ -45,7 +65,7 @@ public class MenuActivity extends Activity {
      * Runs the delayed button animations posted by startAnimationDelayed. A message's obj is the
      * view and arg1 is the animation resource id.
      */
-    private Handler handler = new MenuActivity$21(this);
+    private Handler handler = new AnimationHandler(this);
     
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,8 +87,8 @@ public class MenuActivity extends Activity {
             new AlertDialog.Builder(this)
                 .setTitle("Send Error Log?")
                 .setMessage("A previous crash was reported. Would you like to send the developer the error log to fix this issue in the future?")
-                .setPositiveButton("OK", new MenuActivity$17(this, reporter))
-                .setNegativeButton("Cancel", new MenuActivity$16(this, reporter))
+                .setPositiveButton("OK", new SendTracesListener(this, reporter))
+                .setNegativeButton("Cancel", new DeleteTracesListener(this, reporter))
                 .show();
 
         }
@@ -91,7 +111,7 @@ public class MenuActivity extends Activity {
         SoundManager.getInstance(this);
         soundEnabled = Prefs.isFlickeringEnabled(this);
 
-        findViewById(R.id.b_options).setOnClickListener(new MenuActivity$1(this));
+        findViewById(R.id.b_options).setOnClickListener(new OptionsListener(this));
 
         // Story mode uses keys prefixed with "story_". The arcade dialog reads the unprefixed
         // "diff" and "gameOver" from the same file.
@@ -103,29 +123,29 @@ public class MenuActivity extends Activity {
         // missing-key defaults of -1 and true both mean no save.
         if (gameDiff != -1 && !gameOver) {
             ((Button) findViewById(R.id.b_resume)).setText(R.string.menu_continue);
-            findViewById(R.id.b_resume).setOnClickListener(new MenuActivity$2(this));
+            findViewById(R.id.b_resume).setOnClickListener(new StoryContinueListener(this));
             findViewById(R.id.b_choose).setVisibility(View.VISIBLE);
-            findViewById(R.id.b_choose).setOnClickListener(new MenuActivity$3(this));
+            findViewById(R.id.b_choose).setOnClickListener(new ChooseListener(this));
         }
         else {
             // With no story save, b_choose is hidden and b_resume shows the Story text again (a
             // story that ended while away leaves Continue on it) while opening the level chooser.
             ((Button) findViewById(R.id.b_resume)).setText(R.string.menu_story);
             findViewById(R.id.b_choose).setVisibility(View.GONE);
-            findViewById(R.id.b_resume).setOnClickListener(new MenuActivity$4(this));
+            findViewById(R.id.b_resume).setOnClickListener(new StoryListener(this));
         }
 
-        findViewById(R.id.b_about).setOnClickListener(new MenuActivity$5(this));
+        findViewById(R.id.b_about).setOnClickListener(new AboutListener(this));
 
-        findViewById(R.id.b_highscore).setOnClickListener(new MenuActivity$6(this));
+        findViewById(R.id.b_highscore).setOnClickListener(new HighscoreListener(this));
 
-        findViewById(R.id.b_facebook).setOnClickListener(new MenuActivity$7(this));
+        findViewById(R.id.b_facebook).setOnClickListener(new FacebookListener(this));
 
-        findViewById(R.id.b_arcade).setOnClickListener(new MenuActivity$8(this));
+        findViewById(R.id.b_arcade).setOnClickListener(new ArcadeListener(this));
 
-        findViewById(R.id.b_tutorial).setOnClickListener(new MenuActivity$9(this));
+        findViewById(R.id.b_tutorial).setOnClickListener(new TutorialListener(this));
 
-        findViewById(R.id.b_training).setOnClickListener(new MenuActivity$10(this));
+        findViewById(R.id.b_training).setOnClickListener(new TrainingListener(this));
 
         setTitle(getString(R.string.app_name));
         applyTypeface();
@@ -162,7 +182,7 @@ public class MenuActivity extends Activity {
     }
 
     /**
-     * Builds the arcade new-game dialog. MenuActivity$8 performs the same steps when the arcade
+     * Builds the arcade new-game dialog. ArcadeListener performs the same steps when the arcade
      * button is clicked.
      */
     private void showNewGameDialog() {
@@ -196,14 +216,14 @@ public class MenuActivity extends Activity {
         // Continue is offered only for an unfinished arcade save. The same -1/true defaults mean
         // no save.
         if (gameDiff != -1 && !gameOver) {
-            dialogView.findViewById(R.id.b_continue).setOnClickListener(new MenuActivity$11(this, dialog));
+            dialogView.findViewById(R.id.b_continue).setOnClickListener(new ArcadeContinueListener(this, dialog));
         } else {
             dialogView.findViewById(R.id.b_continue).setVisibility(View.GONE);
         }
 
-        ((Button) dialogView.findViewById(R.id.b_new_sprint)).setOnClickListener(new MenuActivity$12(this, intent, dialog));
+        ((Button) dialogView.findViewById(R.id.b_new_sprint)).setOnClickListener(new SprintListener(this, intent, dialog));
 
-        ((Button) dialogView.findViewById(R.id.b_new_summer_run)).setOnClickListener(new MenuActivity$13(this, intent, dialog));
+        ((Button) dialogView.findViewById(R.id.b_new_summer_run)).setOnClickListener(new SummerRunListener(this, intent, dialog));
         
         // Reads the flag that onCreate sets.
         if (!marathonUnlocked) {
@@ -212,9 +232,9 @@ public class MenuActivity extends Activity {
         else {
             ((Button) dialogView.findViewById(R.id.b_marathon)).setText(R.string.marathon_unlocked);
         }
-        ((Button) dialogView.findViewById(R.id.b_marathon)).setOnClickListener(new MenuActivity$14(this, intent, dialog));
+        ((Button) dialogView.findViewById(R.id.b_marathon)).setOnClickListener(new MarathonListener(this, intent, dialog));
         
-        ((Button) dialogView.findViewById(R.id.b_cancel)).setOnClickListener(new MenuActivity$15(this, dialog));
+        ((Button) dialogView.findViewById(R.id.b_cancel)).setOnClickListener(new CancelListener(this, dialog));
         AboutActivity.displayDialog(dialog, this);
     }
 
@@ -234,8 +254,8 @@ public class MenuActivity extends Activity {
             new AlertDialog.Builder(this)
                 .setTitle("Send Error Log?")
                 .setMessage("A previous crash was reported. Would you like to send the developer the error log to fix this issue in the future?")
-                .setPositiveButton("OK", new MenuActivity$17(this, reporter))
-                .setNegativeButton("Cancel", new MenuActivity$16(this, reporter))
+                .setPositiveButton("OK", new SendTracesListener(this, reporter))
+                .setNegativeButton("Cancel", new DeleteTracesListener(this, reporter))
                 .show();
         }
     }
@@ -253,7 +273,7 @@ public class MenuActivity extends Activity {
                 = (ConnectivityManager)getSystemService(CONNECTIVITY_SERVICE);
                 NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
                 if (activeNetwork != null && activeNetwork.isConnected()) {
-                    new Thread(new MenuActivity$18(this, s.playerName, s.gameType, s.score, s.position)).start();
+                    new Thread(new HighscorePoster(this, s.playerName, s.gameType, s.score, s.position)).start();
                 }
             }
         }
@@ -303,10 +323,532 @@ public class MenuActivity extends Activity {
         // Cancel is forced visible because here it acts as the second choice, not as a dismiss.
         dialogView.findViewById(R.id.b_cancel).setVisibility(View.VISIBLE);
 
-        dialogView.findViewById(R.id.b_ok).setOnClickListener(new MenuActivity$19(this, dialog));
+        dialogView.findViewById(R.id.b_ok).setOnClickListener(new DialogContinueListener(this, dialog));
 
-        dialogView.findViewById(R.id.b_cancel).setOnClickListener(new MenuActivity$20(this, dialog));
+        dialogView.findViewById(R.id.b_cancel).setOnClickListener(new DialogChooseListener(this, dialog));
         dialog.show();
     }
 
+    /**
+     * Opens Prefs, which is started here as an activity.
+     */
+    private static class OptionsListener implements View.OnClickListener {
+        final MenuActivity activity;
+
+        OptionsListener(MenuActivity activity) {
+            this.activity = activity;
+        }
+
+        public void onClick(View view) {
+            Intent intent = new Intent(activity, Prefs.class);
+            activity.startActivity(intent);
+        }
+
+    }
+
+    private static class StoryContinueListener implements View.OnClickListener {
+        final MenuActivity activity;
+
+        StoryContinueListener(MenuActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * Story Continue resumes the saved game with type 6, the value DialogContinueListener also
+         * uses.
+         */
+        public void onClick(View view) {
+            Intent intent = new Intent(activity, GameActivity.class);
+            intent.putExtra("game_type", "action.GameResume");
+            intent.putExtra("type", 6);
+            activity.startActivity(intent);
+        }
+
+    }
+
+    private static class ChooseListener implements View.OnClickListener {
+        final MenuActivity activity;
+
+        ChooseListener(MenuActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * Shown only when a story save exists; opens the level chooser.
+         */
+        public void onClick(View view) {
+            activity.startActivity(new Intent(activity, LevelChooserActivity.class));
+        }
+
+    }
+
+    private static class StoryListener implements View.OnClickListener {
+        final MenuActivity activity;
+
+        StoryListener(MenuActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * Resume button with no story save: the game starts through the level chooser.
+         */
+        public void onClick(View view) {
+            activity.startActivity(new Intent(activity, LevelChooserActivity.class));
+        }
+
+    }
+
+    private static class AboutListener implements View.OnClickListener {
+        final MenuActivity activity;
+
+        AboutListener(MenuActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * Opens AboutActivity; no extras are passed.
+         */
+        public void onClick(View view) {
+            Intent intent = new Intent(activity, AboutActivity.class);
+            activity.startActivity(intent);
+        }
+
+    }
+
+    private static class HighscoreListener implements View.OnClickListener {
+        final MenuActivity activity;
+
+        HighscoreListener(MenuActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * Opens the high score list; no extras are passed.
+         */
+        public void onClick(View view) {
+            Intent intent = new Intent(activity, HighscoreActivity.class);
+            activity.startActivity(intent);
+        }
+
+    }
+
+    private static class FacebookListener implements View.OnClickListener {
+        final MenuActivity activity;
+
+        FacebookListener(MenuActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * The target comes from R.string.url_fb. Failures such as no app to handle the link are
+         * swallowed.
+         */
+        public void onClick(View view) {
+            try {
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.url_fb))));
+            }
+            catch (Exception e) {
+            }
+        }
+
+    }
+
+    private static class ArcadeListener implements View.OnClickListener {
+        final MenuActivity activity;
+
+        ArcadeListener(MenuActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * Arcade button: rebuilds the new-game dialog on every click, with the same steps as
+         * MenuActivity.showNewGameDialog.
+         */
+        public void onClick(View view) {
+            View dialogView = LayoutInflater.from(activity).inflate(R.layout.new_game_dialog, null);
+            Typeface typeface = Typeface.createFromAsset(activity.getAssets(), "loaded.ttf");
+            final Dialog dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+            dialog.setContentView(dialogView);
+            // Shared by the three new-game handlers. Each sets "type" to 1, 2 or 3 on this one intent
+            // before starting it.
+            final Intent intent = new Intent(activity, GameActivity.class);
+            intent.putExtra("game_type", "action.Game");
+            ((Button) dialogView.findViewById(R.id.b_new_sprint)).setTypeface(typeface);
+            ((Button) dialogView.findViewById(R.id.b_new_summer_run)).setTypeface(typeface);
+            ((Button) dialogView.findViewById(R.id.b_marathon)).setTypeface(typeface);
+            ((Button) dialogView.findViewById(R.id.b_cancel)).setTypeface(typeface);
+            ((Button) dialogView.findViewById(R.id.b_continue)).setTypeface(typeface);
+
+            if (Prefs.isMenuAnimationsEnabled(activity)) {
+                // Staggered start: continue at 0 ms, sprint and summer run at 50 ms, marathon and
+                // cancel at 100 ms.
+                activity.startAnimationDelayed(dialogView.findViewById(R.id.b_continue), 0, R.anim.push_left_in);
+                activity.startAnimationDelayed(dialogView.findViewById(R.id.b_new_sprint), 50, R.anim.push_left_in);
+                activity.startAnimationDelayed(dialogView.findViewById(R.id.b_new_summer_run), 50, R.anim.push_right_in);
+                activity.startAnimationDelayed(dialogView.findViewById(R.id.b_marathon), 100, R.anim.push_left_in);
+                activity.startAnimationDelayed(dialogView.findViewById(R.id.b_cancel), 100, R.anim.push_right_in);
+            }
+
+            // The arcade save uses the unprefixed keys "diff" and "gameOver". The defaults of -1 and
+            // true mean no save, which hides Continue.
+            SharedPreferences preferences = activity.getSharedPreferences("skhalmiconnectoo", Context.MODE_PRIVATE);
+            int gameDiff = preferences.getInt("diff", -1);
+            boolean gameOver = preferences.getBoolean("gameOver", true);
+
+            if (gameDiff != -1 && !gameOver) {
+                dialogView.findViewById(R.id.b_continue).setOnClickListener(new ArcadeContinueListener(activity, dialog));
+            } else {
+                dialogView.findViewById(R.id.b_continue).setVisibility(View.GONE);
+            }
+
+            ((Button) dialogView.findViewById(R.id.b_new_sprint)).setOnClickListener(new SprintListener(activity, intent, dialog));
+
+            ((Button) dialogView.findViewById(R.id.b_new_summer_run)).setOnClickListener(new SummerRunListener(activity, intent, dialog));
+
+            // Reads the static flag that MenuActivity.onCreate sets to true.
+            if (!MenuActivity.marathonUnlocked) {
+                dialogView.findViewById(R.id.b_marathon).setEnabled(false);
+            }
+            else {
+                ((Button) dialogView.findViewById(R.id.b_marathon)).setText(R.string.marathon_unlocked);
+            }
+            ((Button) dialogView.findViewById(R.id.b_marathon)).setOnClickListener(new MarathonListener(activity, intent, dialog));
+
+            ((Button) dialogView.findViewById(R.id.b_cancel)).setOnClickListener(new CancelListener(activity, dialog));
+            AboutActivity.displayDialog(dialog, activity);
+        }
+
+    }
+
+    private static class TutorialListener implements View.OnClickListener {
+        final MenuActivity activity;
+
+        TutorialListener(MenuActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * Opens the tutorial screen with no extras.
+         */
+        public void onClick(View view) {
+            activity.startActivity(new Intent(activity, TutorialActivity.class));
+        }
+
+    }
+
+    private static class TrainingListener implements View.OnClickListener {
+        final MenuActivity activity;
+
+        TrainingListener(MenuActivity activity) {
+            this.activity = activity;
+        }
+
+        public void onClick(View view) {
+            // Training runs the same game class as arcade, but with type 5.
+            Intent training = new Intent(activity, GameActivity.class);
+            training.putExtra("game_type", "action.Game");
+            training.putExtra("type", 5);
+            activity.startActivity(training);
+        }
+
+    }
+
+    private static class ArcadeContinueListener implements View.OnClickListener {
+        final MenuActivity activity;
+
+        ArcadeContinueListener(MenuActivity activity, Dialog dialog) {
+            this.activity = activity;
+            this.dialog = dialog;
+        }
+
+        final Dialog dialog;
+
+        public void onClick(View view) {
+            // Disabled immediately so a double tap cannot start two games before the dialog is
+            // dismissed.
+            view.setEnabled(false);
+            Intent intent = new Intent(activity, GameActivity.class);
+            intent.putExtra("game_type", "action.GameResume");
+            activity.startActivity(intent);
+            dialog.dismiss();
+        }
+
+    }
+
+    private static class SprintListener implements View.OnClickListener {
+        final MenuActivity activity;
+
+        SprintListener(MenuActivity activity, Intent intent, Dialog dialog) {
+            this.activity = activity;
+            this.intent = intent;
+            this.dialog = dialog;
+        }
+
+        final Intent intent;
+        final Dialog dialog;
+
+        public void onClick(View view) {
+            view.setEnabled(false);
+            // Type 1 is written into the shared intent; a later tap on another button overwrites
+            // this same extra.
+            intent.putExtra("type", 1);
+            activity.startActivity(intent);
+            dialog.dismiss();
+        }
+
+    }
+
+    private static class SummerRunListener implements View.OnClickListener {
+        final MenuActivity activity;
+
+        SummerRunListener(MenuActivity activity, Intent intent, Dialog dialog) {
+            this.activity = activity;
+            this.intent = intent;
+            this.dialog = dialog;
+        }
+
+        final Intent intent;
+        final Dialog dialog;
+
+        public void onClick(View view) {
+            view.setEnabled(false);
+            // Type 2 is written into the shared intent, overwriting any earlier value of the extra.
+            intent.putExtra("type", 2);
+            activity.startActivity(intent);
+            dialog.dismiss();
+        }
+
+    }
+
+    private static class MarathonListener implements View.OnClickListener {
+        final MenuActivity activity;
+
+        MarathonListener(MenuActivity activity, Intent intent, Dialog dialog) {
+            this.activity = activity;
+            this.intent = intent;
+            this.dialog = dialog;
+        }
+
+        final Intent intent;
+        final Dialog dialog;
+
+        public void onClick(View view) {
+            view.setEnabled(false);
+            // Type 3 is written into the shared intent, overwriting any earlier value of the extra.
+            intent.putExtra("type", 3);
+            activity.startActivity(intent);
+            dialog.dismiss();
+        }
+
+    }
+
+    private static class CancelListener implements View.OnClickListener {
+        final MenuActivity activity;
+
+        CancelListener(MenuActivity activity, Dialog dialog) {
+            this.activity = activity;
+            this.dialog = dialog;
+        }
+
+        final Dialog dialog;
+
+        /**
+         * Only dismisses the dialog; the shared game intent is never started.
+         */
+        public void onClick(View view) {
+            dialog.dismiss();
+        }
+
+    }
+
+    private static class DeleteTracesListener implements DialogInterface.OnClickListener {
+        final MenuActivity activity;
+
+        DeleteTracesListener(MenuActivity activity, ErrorReporter reporter) {
+            this.activity = activity;
+            this.reporter = reporter;
+        }
+
+        final ErrorReporter reporter;
+
+        /**
+         * The Cancel choice discards the stored stack traces, then closes the prompt.
+         */
+        public void onClick(
+            DialogInterface dialog,
+            int which
+        ) {
+            reporter.deleteStackTraces();
+            dialog.dismiss();
+        }
+
+    }
+
+    private static class SendTracesListener implements DialogInterface.OnClickListener {
+        final MenuActivity activity;
+
+        SendTracesListener(MenuActivity activity, ErrorReporter reporter) {
+            this.activity = activity;
+            this.reporter = reporter;
+        }
+
+        final ErrorReporter reporter;
+
+        /**
+         * The OK choice hands the stored traces to the reporter. AlertDialog closes itself after a
+         * button click.
+         */
+        public void onClick(
+            DialogInterface dialog,
+            int which
+        ) {
+            reporter.sendStackTraces(activity);
+        }
+
+    }
+
+    /**
+     * Posts one high score and marks it sent only when the server answers exactly "0". It does
+     * blocking network I/O, so run it off the main thread.
+     */
+    private static class HighscorePoster implements Runnable {
+        final MenuActivity activity;
+
+        HighscorePoster(MenuActivity activity, String player, int gameType, int score, int position) {
+            this.activity = activity;
+            this.player = player;
+            this.gameType = gameType;
+            this.score = score;
+            this.position = position;
+        }
+
+        final String player;
+        final int gameType;
+        final int score;
+        final int position;
+
+        public void run() {
+            HttpClient mHttpClient;
+            HttpPost request;
+            HttpResponse response;
+            InputStream content;
+            // 7 is only the initial capacity; three pairs are added.
+            List<NameValuePair> params = new ArrayList<NameValuePair>(7);
+            String result;
+
+            mHttpClient = new DefaultHttpClient();
+            request = new HttpPost(Prefs.getScoreServer(activity));
+            // A read timeout of 40000 ms means 40 seconds without data before the read fails.
+            mHttpClient.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, new Integer(40000));
+            mHttpClient.getParams().setParameter(CoreProtocolPNames.HTTP_CONTENT_CHARSET, HTTP.UTF_8);
+            mHttpClient.getParams().setParameter(CoreProtocolPNames.HTTP_ELEMENT_CHARSET, HTTP.UTF_8);
+
+            params.add(new BasicNameValuePair("player", player));
+            params.add(new BasicNameValuePair("gametype", gameType + ""));
+            params.add(new BasicNameValuePair("score", score + ""));
+
+            try {
+                // Fields are form-encoded as UTF-8, matching the charset parameters set above.
+                request.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
+                response = mHttpClient.execute(request);
+
+                content = response.getEntity().getContent();
+
+                BufferedInputStream bufferedInputStream = new BufferedInputStream(content);
+
+                /* Read the response byte by byte into a buffer */
+                int readBytes = 0;
+                ByteArrayBuffer byteArray = new ByteArrayBuffer(1);
+                // Reads one byte per call; the buffer grows from its initial size of 1 as needed.
+                while ((readBytes = bufferedInputStream.read()) != -1)
+                {
+                    byteArray.append((byte) readBytes);
+                }
+
+                // Decodes the response with the platform default charset.
+                result = new String(byteArray.toByteArray());
+            }
+            catch (Exception e) {
+                // Any failure, including timeout or encoding errors, returns without marking the
+                // score sent.
+                return;
+            }
+            finally {
+                // Closes the connection and the reply stream.
+                mHttpClient.getConnectionManager().shutdown();
+            }
+
+            // Any other body, including "0" followed by a newline or spaces, leaves the score
+            // unmarked.
+            if ("0".equals(result)) {
+                // The score is marked by its entry position, not by gameType.
+                HighscoreActivity.markScoreSent(activity, position);
+            }
+        }
+
+    }
+
+    private static class DialogContinueListener implements View.OnClickListener {
+        final MenuActivity activity;
+
+        DialogContinueListener(MenuActivity activity, Dialog dialog) {
+            this.activity = activity;
+            this.dialog = dialog;
+        }
+
+        final Dialog dialog;
+
+        /**
+         * Dismisses first, then resumes the story save with type 6, the same as
+         * StoryContinueListener.
+         */
+        public void onClick(View view) {
+            dialog.dismiss();
+            Intent intent = new Intent(activity, GameActivity.class);
+            intent.putExtra("game_type", "action.GameResume");
+            intent.putExtra("type", 6);
+            activity.startActivity(intent);
+        }
+
+    }
+
+    private static class DialogChooseListener implements View.OnClickListener {
+        final MenuActivity activity;
+
+        DialogChooseListener(MenuActivity activity, Dialog dialog) {
+            this.activity = activity;
+            this.dialog = dialog;
+        }
+
+        final Dialog dialog;
+
+        /**
+         * Picks a level instead of continuing, closing the dialog before the chooser opens.
+         */
+        public void onClick(View view) {
+            dialog.dismiss();
+            activity.startActivity(new Intent(activity, LevelChooserActivity.class));
+        }
+
+    }
+
+    private static class AnimationHandler extends Handler {
+        final MenuActivity activity;
+
+        AnimationHandler(MenuActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * A failed load or a non-View obj is ignored, and the view just stays unanimated.
+         */
+        public void handleMessage(Message msg) {
+            try {
+                ((View) msg.obj).startAnimation(AnimationUtils.loadAnimation(activity, msg.arg1));
+            }
+            catch (Exception exception) {
+            }
+        }
+
+    }
 }
