@@ -30,7 +30,7 @@ public class LevelChooserActivity extends Activity {
 
 	static LayoutInflater inflater;
 	ViewPager pager;
-	private LevelChooserActivity$AwesomePagerAdapter pagerAdapter;
+	private AwesomePagerAdapter pagerAdapter;
 	static int pageCount = 6;
 	public static int levelsPerRow = 6;
 	private Context context;
@@ -65,7 +65,7 @@ public class LevelChooserActivity extends Activity {
 		levelStats[4] = DB.loadLevels(this, 4);
 		levelStats[5] = DB.loadLevels(this, 5);
 		inflater = LayoutInflater.from(this);
-		pagerAdapter = new LevelChooserActivity$AwesomePagerAdapter(this, inflater);
+		pagerAdapter = new AwesomePagerAdapter(this, inflater);
 		pager = (ViewPager) findViewById(R.id.awesomepager);
 		pager.setAdapter(pagerAdapter);
 		// Restores the page saved in onPause, so the chooser reopens on the difficulty last

@@ -15,7 +15,7 @@ import sk.dorvaro.plumber.zh.R;
 import sk.dorvaro.plumberadfree.helper.level.LevelManager;
 import sk.dorvaro.plumberadfree.helper.level.LevelStat;
 
-class LevelChooserActivity$AwesomePagerAdapter extends PagerAdapter {
+class AwesomePagerAdapter extends PagerAdapter {
 	private LayoutInflater inflater;
 	final LevelChooserActivity activity;
 	/**
@@ -25,7 +25,7 @@ class LevelChooserActivity$AwesomePagerAdapter extends PagerAdapter {
 			{R.string.levels_diff0, R.string.levels_diff1, R.string.levels_diff2, R.string.levels_diff3, R.string.levels_diff4, R.string.levels_diff5};
 
 	private int[] starResIds = new int[] {R.drawable.stars_0, R.drawable.stars_1, R.drawable.stars_2, R.drawable.stars_3};
-	LevelChooserActivity$AwesomePagerAdapter(LevelChooserActivity activity, LayoutInflater inflater) {
+	AwesomePagerAdapter(LevelChooserActivity activity, LayoutInflater inflater) {
 		this.activity = activity;
 		this.inflater = inflater;
 	}
