@@ -579,7 +579,7 @@ public class GameActivity extends Activity implements AdClosedListener
     }
 
     /**
-     * Moves to another level, reading the current difficulty from level.moves. Option 1 steps
+     * Moves to another level, reading the current difficulty from level.difficulty. Option 1 steps
      * through levelIds. After the last id it starts the next difficulty with a fresh list of the
      * same length. After the last difficulty (4, or 5 in story mode) it ends the game as won.
      * Options 3 and 4 change difficulty by one without a bounds check and keep levelIndex. Option
@@ -587,7 +587,7 @@ public class GameActivity extends Activity implements AdClosedListener
      */
     private void navigateLevel(int option)
     {
-        int diff = gameView.level.moves;
+        int diff = gameView.level.difficulty;
         int maxDiff = 4;
         if (gameType == storyType)
         {
@@ -808,9 +808,9 @@ public class GameActivity extends Activity implements AdClosedListener
             }
             // The value upsertLevel returns is compared with this run's time below. A larger
             // returned value means this run was faster and is shown as a new record.
-            int oldValue = DB.upsertLevel(this, new LevelStat(gameView.level.moves, levelIds[levelIndex], getRemainingScore(score), getRating(score)));
+            int oldValue = DB.upsertLevel(this, new LevelStat(gameView.level.difficulty, levelIds[levelIndex], getRemainingScore(score), getRating(score)));
             // Also writes an entry for the following level id with time 0 and rating 0.
-            DB.upsertLevel(this, new LevelStat(gameView.level.moves, levelIds[levelIndex] + 1, 0, 0));
+            DB.upsertLevel(this, new LevelStat(gameView.level.difficulty, levelIds[levelIndex] + 1, 0, 0));
             ((TextView) findViewById(R.id.t_title)).setText(R.string.congratulations);
             if (oldValue > getRemainingScore(score))
             {
@@ -960,12 +960,12 @@ public class GameActivity extends Activity implements AdClosedListener
     }
 
     /**
-     * Sets the full time for the current difficulty, 2^moves minutes: difficulty 3 gives 8:00.
+     * Sets the full time for the current difficulty, 2^difficulty minutes: difficulty 3 gives 8:00.
      * Pending and in-progress moves are cleared.
      */
     private void resetTimer()
     {
-        gameView.timerMinutes = (int) Math.pow(2, gameView.level.moves);
+        gameView.timerMinutes = (int) Math.pow(2, gameView.level.difficulty);
         gameView.timerSeconds = 0;
         gameView.hasPendingMove = false;
         gameView.isMoving = false;
@@ -1234,7 +1234,7 @@ public class GameActivity extends Activity implements AdClosedListener
         }
         else
         {
-            editor.putInt(prefix + "diff", gameView.level.moves);
+            editor.putInt(prefix + "diff", gameView.level.difficulty);
         }
         editor.putInt(prefix + "level", gameView.level.levelNumber);
         editor.putInt(prefix + "score", score);
@@ -1326,7 +1326,7 @@ public class GameActivity extends Activity implements AdClosedListener
      */
     private int getRemainingScore(int score)
     {
-        return (int) (Math.pow(2, gameView.level.moves) * 60) - score;
+        return (int) (Math.pow(2, gameView.level.difficulty) * 60) - score;
     }
 
     /**
@@ -1335,7 +1335,7 @@ public class GameActivity extends Activity implements AdClosedListener
      */
     private int getRating(int score)
     {
-        return (int) Math.ceil(score / (Math.pow(2, gameView.level.moves) * 60 / 3));
+        return (int) Math.ceil(score / (Math.pow(2, gameView.level.difficulty) * 60 / 3));
     }
 
     /**
@@ -1357,8 +1357,8 @@ public class GameActivity extends Activity implements AdClosedListener
         {
             playSound(soundWin);
         }
-        int oldValue = DB.upsertLevel(this, new LevelStat(gameView.level.moves, levelIds[levelIndex], getRemainingScore(score), getRating(score)));
-        DB.upsertLevel(this, new LevelStat(gameView.level.moves, levelIds[levelIndex] + 1, 0, 0));
+        int oldValue = DB.upsertLevel(this, new LevelStat(gameView.level.difficulty, levelIds[levelIndex], getRemainingScore(score), getRating(score)));
+        DB.upsertLevel(this, new LevelStat(gameView.level.difficulty, levelIds[levelIndex] + 1, 0, 0));
         ((TextView) findViewById(R.id.t_title)).setText(R.string.congratulations);
         if (oldValue > getRemainingScore(score))
         {

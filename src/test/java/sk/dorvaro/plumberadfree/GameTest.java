@@ -66,7 +66,7 @@ public class GameTest {
 
     /** Joins every pair of the level on the board, then lets the view check it as its drawing loop does. */
     private static void solve(GameActivity game) {
-        String line = LevelManager.readSolution(game.gameView.level.moves, game.gameView.level.levelNumber, game);
+        String line = LevelManager.readSolution(game.gameView.level.difficulty, game.gameView.level.levelNumber, game);
         for (int[][] path : Board.solutionPaths(line, game.gameView.level)) {
             Board.drag(game.gameView, path);
         }
@@ -90,7 +90,7 @@ public class GameTest {
             assertEquals(mode[1], game.getGameType());
             assertEquals(mode[2], game.levelIds.length);
             assertEquals(mode[2], game.gameView.levelsToGo);
-            assertEquals(0, game.gameView.level.moves);
+            assertEquals(0, game.gameView.level.difficulty);
         }
         menu.findViewById(R.id.b_arcade).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.b_cancel).performClick();
@@ -229,7 +229,7 @@ public class GameTest {
         menu.findViewById(R.id.b_resume).performClick();
         GameActivity resumed = play(Robolectric.buildActivity(GameActivity.class, shadowOf(menu).getNextStartedActivity()));
         assertEquals(6, resumed.getGameType());
-        assertEquals(2, resumed.gameView.level.moves);
+        assertEquals(2, resumed.gameView.level.difficulty);
         assertEquals(level, resumed.gameView.level.levelNumber);
     }
 

@@ -141,9 +141,9 @@ public class TutorialTrainingTest {
         game.findViewById(R.id.b_prev_level).performClick();
         assertEquals((int) game.levelIds[0], game.gameView.level.levelNumber);
         game.findViewById(R.id.b_next_diff).performClick();
-        assertEquals(1, game.gameView.level.moves);
+        assertEquals(1, game.gameView.level.difficulty);
         game.findViewById(R.id.b_prev_diff).performClick();
-        assertEquals(0, game.gameView.level.moves);
+        assertEquals(0, game.gameView.level.difficulty);
         game.findViewById(R.id.b_exit).performClick();
         assertTrue(game.isFinishing());
     }

@@ -17,13 +17,13 @@ public class Level {
 		R.color.orange};
 	
 	public boolean colorSolved[];
-	public int rows, columns, moves, levelNumber;
+	public int rows, columns, difficulty, levelNumber;
 	public Element[] elements; 
 	public int[][] pipeTypes, pipeRotations;
 	
-	public final void load(byte[] levelBytes, int moves, int levelNumber, String solution) {
+	public final void load(byte[] levelBytes, int difficulty, int levelNumber, String solution) {
 		
-		this.moves = moves;
+		this.difficulty = difficulty;
 		this.levelNumber = levelNumber;
 		// The last byte is the row count and the one before it the column count. For example, 14
 		// bytes give (14 - 2) / 2 = 6 elements and 3 color flags.

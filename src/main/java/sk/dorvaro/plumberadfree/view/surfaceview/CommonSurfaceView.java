@@ -221,7 +221,7 @@ public abstract class CommonSurfaceView extends SurfaceView
 
 	/**
 	 * Builds all size-dependent state from the surface size. level must already be set, since
-	 * rows, columns and moves are read here. This runs on every surfaceChanged and decodes every
+	 * rows, columns and difficulty are read here. This runs on every surfaceChanged and decodes every
 	 * bitmap again.
 	 */
 	protected final void setupLayout(int width, int height) {
@@ -249,7 +249,7 @@ public abstract class CommonSurfaceView extends SurfaceView
 		boardOffsetX = (getWidth() - level.columns * cellSize) / 2;
 
 		backgroundBitmap = BitmapFactory.decodeResource(getResources(),
-				backgroundIds[level.moves]);
+				backgroundIds[level.difficulty]);
 		backgroundSrcRect = new Rect(0, 0, backgroundBitmap.getWidth() - 1,
 				backgroundBitmap.getHeight() - 1);
 		backgroundDstRect = new Rect(0, 0, width - 1, height - 1);
@@ -327,11 +327,11 @@ public abstract class CommonSurfaceView extends SurfaceView
 		// Leaves room for three button widths plus a 15 px right margin.
 		pauseButtonX = width - (pauseBitmap.getWidth() * 3) - 15;
 		pauseButtonY = livesIconY;
-		// -1 marks a timer not yet started, which becomes 2^moves minutes, e.g. 8:00 when moves is
-		// 3. Any other value, including the field default 0, is kept, so a surface change does not
-		// reset a running clock.
+		// -1 marks a timer not yet started, which becomes 2^difficulty minutes, e.g. 8:00 when
+		// difficulty is 3. Any other value, including the field default 0, is kept, so a surface
+		// change does not reset a running clock.
 		timerMinutes = timerMinutes != -1 ? timerMinutes : (int) Math.pow(2,
-				level.moves);
+				level.difficulty);
 		timerSeconds = timerSeconds != -1 ? timerSeconds : 0;
 
 	}
@@ -366,7 +366,7 @@ public abstract class CommonSurfaceView extends SurfaceView
 		pauseButtonX = width - (pauseBitmap.getWidth() * 3) - 15;
 		pauseButtonY = livesIconY;
 		timerMinutes = timerMinutes != -1 ? timerMinutes : (int) Math.pow(2,
-				level.moves);
+				level.difficulty);
 		timerSeconds = timerSeconds != -1 ? timerSeconds : 0;
 	}
 
@@ -969,7 +969,7 @@ public abstract class CommonSurfaceView extends SurfaceView
 	}
 
 	private void resetTimer() {
-		timerMinutes = (int) Math.pow(2, level.moves);
+		timerMinutes = (int) Math.pow(2, level.difficulty);
 		timerSeconds = 0;
 	}
 

@@ -95,16 +95,16 @@ public class GameSurfaceView extends CommonSurfaceView {
 	}
 	
 	/**
-	 * The path is cleared before the level is swapped. The timer becomes 2^moves minutes, so moves
-	 * 3 gives 8:00. Any exception is reported as out of memory, and points are still stored after
-	 * such a failure.
+	 * The path is cleared before the level is swapped. The timer becomes 2^difficulty minutes, so
+	 * difficulty 3 gives 8:00. Any exception is reported as out of memory, and points are still
+	 * stored after such a failure.
 	 */
 	public final void setNewLevel(Level level, int points) {		
 		pathElements.clear();
 		this.level = level;
 		try {
 			setupLayout(surfaceWidth, surfaceHeight);		
-			timerMinutes = (int)Math.pow(2, this.level.moves);		
+			timerMinutes = (int)Math.pow(2, this.level.difficulty);		
 			timerSeconds = 0;
 			resetBoard();
 		} catch (Exception e) {
