@@ -63,8 +63,8 @@ public abstract class CommonSurfaceView extends SurfaceView
 	protected int[] touchCell;
 	protected int previousRow;
 	protected int previousColumn;
-	protected int unusedIntA;
-	protected int unusedIntB;
+	protected int currentRow;
+	protected int currentColumn;
 	protected float touchX;
 	protected float touchY;
 	protected float boardOffsetX;

@@ -301,31 +301,31 @@ public class GameSurfaceView extends CommonSurfaceView {
 	    	touchX = event.getX();
 	    	touchY = event.getY();
 	    	
-	    	unusedIntA = (int)touchY / cellSize;
-	    	unusedIntB = (int)(touchX - boardOffsetX) / cellSize;
+	    	currentRow = (int)touchY / cellSize;
+	    	currentColumn = (int)(touchX - boardOffsetX) / cellSize;
 	    	
 	    	// clamp cell to board	    	
-	    	if (unusedIntA >= level.rows) {
-	    		unusedIntA = level.rows - 1;
+	    	if (currentRow >= level.rows) {
+	    		currentRow = level.rows - 1;
 	    	}
-	    	if (unusedIntB >= level.columns) {
-	    		unusedIntB = level.columns - 1;
+	    	if (currentColumn >= level.columns) {
+	    		currentColumn = level.columns - 1;
 	    	}
-	    	if (unusedIntA < 0) {
-	    		unusedIntA = 0;
+	    	if (currentRow < 0) {
+	    		currentRow = 0;
 	    	}
-	    	if (unusedIntB < 0) {
-	    		unusedIntB = 0;
+	    	if (currentColumn < 0) {
+	    		currentColumn = 0;
 	    	}
 	    	
-	    	if (unusedIntB == touchCell[1] && unusedIntA == touchCell[0]) {
+	    	if (currentColumn == touchCell[1] && currentRow == touchCell[0]) {
 	    		// segment is on the same cell still	    		
 	    		break;
 	    	}	    	
 	    	
 	    	// Checked before the colour checks below, so reaching the matching endpoint counts
 	    	// even though that cell holds a colour.
-	    	boolean connected = tryConnect(selectedColor, unusedIntA, unusedIntB, touchCell[0], touchCell[1]);
+	    	boolean connected = tryConnect(selectedColor, currentRow, currentColumn, touchCell[0], touchCell[1]);
 	    	int color = getColorAt(event.getX(), event.getY());
 	    	
 	    	if (connected) {	    		
@@ -358,24 +358,24 @@ public class GameSurfaceView extends CommonSurfaceView {
 	    	}
 	    	
 	    	// if new cell is not empty and not same color, lock selection
-	    	if (level.pipeTypes[unusedIntA][unusedIntB] != 0 && level.pipeTypes[unusedIntA][unusedIntB] != selectedColor) {
+	    	if (level.pipeTypes[currentRow][currentColumn] != 0 && level.pipeTypes[currentRow][currentColumn] != selectedColor) {
 	    		isTouchLocked = true;
 	    		break;
 	    	}
     		
 	    	if (pathElements.size() == 0 ) {
-	    		pathElements.add(new Element(unusedIntA, unusedIntB, selectedColor, 0));
+	    		pathElements.add(new Element(currentRow, currentColumn, selectedColor, 0));
 	    		break;
 	    	}
 	    	
-	    	if (((Element)pathElements.lastElement()).column == unusedIntB && 
-	    			((Element)pathElements.lastElement()).row == unusedIntA) {
+	    	if (((Element)pathElements.lastElement()).column == currentColumn && 
+	    			((Element)pathElements.lastElement()).row == currentRow) {
 	    		// path segment is on the exact cell
 	    		break;
 	    	}
 	    	
 	        // moved to a new cell, add to path
-	    	pathElements.add(new Element(unusedIntA, unusedIntB, selectedColor, 0));
+	    	pathElements.add(new Element(currentRow, currentColumn, selectedColor, 0));
 	    	
 	    	// recalculate connections
 	    	computeConnections(pathElements);	    	
