@@ -117,14 +117,14 @@ public class TutorialActivity extends Activity {
 		((TextView) view.findViewById(R.id.t_tut05)).setTypeface(tf);
 		((TextView) view.findViewById(R.id.t_tut06)).setTypeface(tf);
 		((TextView) view.findViewById(R.id.t_tut07)).setTypeface(tf);
-		// Dismissing the welcome dialog is what starts the game: it sets unusedFlag, which tick
+		// Dismissing the welcome dialog is what starts the game: it sets started, which tick
 		// checks, and resumes drawing.
 		b.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
 				dialog.dismiss();
-				surfaceView.unusedFlag = true;
+				surfaceView.started = true;
 				surfaceView.resumeDrawing();
 				AboutActivity.prepareScreen(TutorialActivity.this);
 			}
@@ -165,12 +165,12 @@ public class TutorialActivity extends Activity {
 
 	/**
 	 * Driven by repeated calls with a millisecond time t. Nothing counts down until the welcome
-	 * dialog's OK button sets unusedFlag. The time-out check runs before the finished/paused
+	 * dialog's OK button sets started. The time-out check runs before the finished/paused
 	 * check, so reaching 0:00 is handled even when finished is set; paused being true stops it
 	 * from firing twice.
 	 */
 	public final void tick(long t) {
-		if (!surfaceView.unusedFlag) {
+		if (!surfaceView.started) {
 			return;
 		} else if (surfaceView.timerMinutes == 0 && surfaceView.timerSeconds == 0 && !paused) {
 			// time ran out: use up a life or end the game
@@ -354,7 +354,7 @@ public class TutorialActivity extends Activity {
 			@Override
 			public void onClick(View v) {
 				dialog.dismiss();
-				surfaceView.unusedFlag = true;
+				surfaceView.started = true;
 				surfaceView.resumeDrawing();
 				AboutActivity.prepareScreen(TutorialActivity.this);
 			}

@@ -75,7 +75,7 @@ public class TutorialTrainingTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.findViewById(R.id.t_tut01) != null);
         dialog.findViewById(R.id.b_ok).performClick();
-        assertTrue(view.unusedFlag);
+        assertTrue(view.started);
         return view;
     }
 

@@ -328,7 +328,7 @@ public class TutorialSurfaceView extends CommonSurfaceView {
 	public boolean canExit = false;
 	public boolean replayMode = false;
 	public boolean stepPending = false;
-	public boolean unusedFlag = false;
+	public boolean started = false;
 	public boolean finishPending = false;
 	public boolean showHints = false;
 	
