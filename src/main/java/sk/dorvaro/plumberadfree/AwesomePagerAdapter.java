@@ -90,7 +90,7 @@ class AwesomePagerAdapter extends PagerAdapter {
 						layout.findViewById(R.id.i_locked).setVisibility(View.INVISIBLE);
 						layout.findViewById(R.id.t_levtime).setVisibility(View.VISIBLE);
 						layout.findViewById(R.id.i_rating).setVisibility(View.VISIBLE);
-						((TextView)layout.findViewById(R.id.t_levtime)).setText(LevelChooserActivity.formatTime(levStat.type));
+						((TextView)layout.findViewById(R.id.t_levtime)).setText(LevelChooserActivity.formatTime(levStat.time));
 						((TextView)layout.findViewById(R.id.t_levtime)).setTypeface(tfc);
 						((ImageView)layout.findViewById(R.id.i_rating)).setImageResource(LevelChooserActivity.starsDrawable(levStat.rating));
 					} else if (count==1){

@@ -111,7 +111,7 @@ public class LevelChooserActivity extends Activity {
 						if(showingSolutions) {
 							// Only levels with a nonzero recorded time count as beaten and show a
 							// solution.
-							if(levelStats[diff][num]!=null && levelStats[diff][num].type!=0) {
+							if(levelStats[diff][num]!=null && levelStats[diff][num].time!=0) {
 								showSolution(diff, num);
 							}
 							else {

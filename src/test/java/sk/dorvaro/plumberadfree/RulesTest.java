@@ -109,7 +109,7 @@ public class RulesTest {
         assertEquals(40, DB.upsertLevel(context, new LevelStat(1, 4, 60, 3)));
         assertEquals(40, DB.upsertLevel(context, new LevelStat(1, 4, 0, 0)));
         LevelStat[] stats = DB.loadLevels(context, 1);
-        assertEquals(40, stats[4].type);
+        assertEquals(40, stats[4].time);
         assertEquals(2, stats[4].rating);
         assertNull(stats[3]);
     }

@@ -64,7 +64,7 @@ public class DB {
 			ContentValues values = new ContentValues();
 			values.put(COLUMN_DIFFICULTY, level.difficulty);
 			values.put(COLUMN_LEVEL, level.level);
-			values.put(COLUMN_TYPE, level.type);
+			values.put(COLUMN_TYPE, level.time);
 			values.put(COLUMN_RATING, level.rating);
 
 			// Inserting Row
@@ -158,7 +158,7 @@ public class DB {
 				ContentValues values = new ContentValues();
 				values.put(COLUMN_DIFFICULTY, level.difficulty);
 				values.put(COLUMN_LEVEL, level.level);
-				values.put(COLUMN_TYPE, level.type);
+				values.put(COLUMN_TYPE, level.time);
 				values.put(COLUMN_RATING, level.rating);
 
 				sqliteDatabase.insert(TABLE_NAME, null, values);
@@ -170,9 +170,9 @@ public class DB {
 						.getColumnIndex(COLUMN_TYPE));
 				// A stored type of 0 is always replaced, otherwise only by a lower non-zero type
 				if (previousType == 0 || (previousType != 0
-						&& (previousType > (level.type)) && level.type != 0)) {
+						&& (previousType > (level.time)) && level.time != 0)) {
 					ContentValues values = new ContentValues();
-					values.put(COLUMN_TYPE, level.type);
+					values.put(COLUMN_TYPE, level.time);
 					// The rating is written only together with a better type. A better rating with
 					// a worse type is not stored.
 					values.put(COLUMN_RATING, level.rating);

@@ -5,12 +5,12 @@ package sk.dorvaro.plumberadfree.helper.level;
  * the level is only unlocked) and the star rating.
  */
 public class LevelStat {
-	public int difficulty, level, type, rating;
+	public int difficulty, level, time, rating;
 
-	public LevelStat(int difficulty, int level, int type, int rating) {
+	public LevelStat(int difficulty, int level, int time, int rating) {
 		this.difficulty = difficulty;
 		this.level = level;
-		this.type = type;
+		this.time = time;
 		this.rating = rating;
 	}
 }
