@@ -53,7 +53,7 @@ public class MenuActivity extends Activity {
      * Static, so other screens can read it without an instance. It is refreshed from
      * Prefs.isFlickeringEnabled on every onStart.
      */
-    public static boolean soundEnabled;
+    public static boolean flickeringEnabled;
     
     /**
      * Static so ArcadeListener can read it without an instance. onCreate sets it to true, so after
@@ -109,7 +109,7 @@ public class MenuActivity extends Activity {
         AboutActivity.prepareScreen(this);
 
         SoundManager.getInstance(this);
-        soundEnabled = Prefs.isFlickeringEnabled(this);
+        flickeringEnabled = Prefs.isFlickeringEnabled(this);
 
         findViewById(R.id.b_options).setOnClickListener(new OptionsListener(this));
 

@@ -58,9 +58,9 @@ public class AnimatedSprite {
 	}
 	
 	public final void update(long gameTime) {
-		// While sound is enabled, the frame is pinned at 4, giving a fixed 1.1 scale with no
-		// pulsing.
-		if(MenuActivity.soundEnabled) {
+		// While the flickering option is on, the frame is pinned at 4, giving a fixed 1.1 scale with
+		// no pulsing.
+		if(MenuActivity.flickeringEnabled) {
 			currentFrame = 4;
 		} else {
 			if(gameTime > lastFrameTime + frameDelay) {
