@@ -761,7 +761,7 @@ public class GameActivity extends Activity implements AdClosedListener
                     {
                         if (gameView.timerSeconds < 30)
                         {
-                            playSound(6);
+                            playSound(SoundManager.SOUND_ROUND_TICK);
                         }
                     }
                 }

@@ -121,7 +121,7 @@ public class LevelChooserActivity extends Activity {
 						else {
 							Intent playLevel = new Intent(LevelChooserActivity.this, GameActivity.class);
 							playLevel.putExtra("game_type", "action.Game");
-							playLevel.putExtra("type", 6);
+							playLevel.putExtra("type", GameActivity.storyType);
 							playLevel.putExtra("diff", diff);
 							playLevel.putExtra("level", num);
 							startActivity(playLevel);

@@ -360,7 +360,7 @@ public class MenuActivity extends Activity {
         public void onClick(View view) {
             Intent intent = new Intent(activity, GameActivity.class);
             intent.putExtra("game_type", "action.GameResume");
-            intent.putExtra("type", 6);
+            intent.putExtra("type", GameActivity.storyType);
             activity.startActivity(intent);
         }
 
@@ -547,7 +547,7 @@ public class MenuActivity extends Activity {
             // Training runs the same game class as arcade, but with type 5.
             Intent training = new Intent(activity, GameActivity.class);
             training.putExtra("game_type", "action.Game");
-            training.putExtra("type", 5);
+            training.putExtra("type", GameActivity.trainingType);
             activity.startActivity(training);
         }
 
@@ -591,7 +591,7 @@ public class MenuActivity extends Activity {
             view.setEnabled(false);
             // Type 1 is written into the shared intent; a later tap on another button overwrites
             // this same extra.
-            intent.putExtra("type", 1);
+            intent.putExtra("type", GameActivity.easyType);
             activity.startActivity(intent);
             dialog.dismiss();
         }
@@ -613,7 +613,7 @@ public class MenuActivity extends Activity {
         public void onClick(View view) {
             view.setEnabled(false);
             // Type 2 is written into the shared intent, overwriting any earlier value of the extra.
-            intent.putExtra("type", 2);
+            intent.putExtra("type", GameActivity.mediumType);
             activity.startActivity(intent);
             dialog.dismiss();
         }
@@ -635,7 +635,7 @@ public class MenuActivity extends Activity {
         public void onClick(View view) {
             view.setEnabled(false);
             // Type 3 is written into the shared intent, overwriting any earlier value of the extra.
-            intent.putExtra("type", 3);
+            intent.putExtra("type", GameActivity.hardType);
             activity.startActivity(intent);
             dialog.dismiss();
         }
@@ -806,7 +806,7 @@ public class MenuActivity extends Activity {
             dialog.dismiss();
             Intent intent = new Intent(activity, GameActivity.class);
             intent.putExtra("game_type", "action.GameResume");
-            intent.putExtra("type", 6);
+            intent.putExtra("type", GameActivity.storyType);
             activity.startActivity(intent);
         }
 

@@ -205,7 +205,7 @@ public class TutorialActivity extends Activity {
 				}
 				if (Prefs.isSoundEnabled(this)) {
 					if (surfaceView.timerMinutes == 0 && surfaceView.timerSeconds < 30) {
-						playSound(6);
+						playSound(SoundManager.SOUND_ROUND_TICK);
 					}
 				}
 			}
@@ -226,7 +226,7 @@ public class TutorialActivity extends Activity {
 			notification.vibrate = shortVibration;
 		}
 		if (Prefs.isSoundEnabled(this)) {
-			playSound(4);
+			playSound(GameActivity.soundWin);
 		}
 
 		View view = LayoutInflater.from(this).inflate(R.layout.dialog, null);
@@ -263,7 +263,7 @@ public class TutorialActivity extends Activity {
 			notification.vibrate = shortVibration;
 		}
 		if (Prefs.isSoundEnabled(this)) {
-			playSound(5);
+			playSound(GameActivity.soundLostLife);
 		}
 
 		View view = LayoutInflater.from(this).inflate(R.layout.dialog, null);
@@ -304,7 +304,7 @@ public class TutorialActivity extends Activity {
 			notification.vibrate = shortVibration;
 		}
 		if (Prefs.isSoundEnabled(this)) {
-			playSound(3);
+			playSound(GameActivity.soundGameOver);
 		}
 
 		View view = LayoutInflater.from(this).inflate(R.layout.dialog, null);

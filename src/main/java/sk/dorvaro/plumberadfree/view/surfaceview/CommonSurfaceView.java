@@ -480,7 +480,7 @@ public abstract class CommonSurfaceView extends SurfaceView
 		// Cells past the board's right edge or below the last row are not drawn, and neither are
 		// endpoint cells with direction -1.
 		if ((x > (level.columns * cellSize + boardOffsetX)
-				|| y > (level.rows - 1) * cellSize) || direction == -1)
+				|| y > (level.rows - 1) * cellSize) || direction == Element.NONE)
 			return;
 		// The reset is needed because codes 1 and 2 leave the matrix untouched in applyRotation.
 		drawMatrix.reset();
@@ -720,9 +720,9 @@ public abstract class CommonSurfaceView extends SurfaceView
 				// the new cell, then that element. Several matches append several pairs.
 				if (neighbourA + neighbourB == 1
 						&& (element.column != previousColumn || element.row != previousRow)) {
-					pathElements.add(new Element(row, column, color, -1));
+					pathElements.add(new Element(row, column, color, Element.NONE));
 					pathElements.add(new Element(element.row, element.column,
-							color, -1));
+							color, Element.NONE));
 					connected = true;
 				}
 			} else {
@@ -793,7 +793,7 @@ public abstract class CommonSurfaceView extends SurfaceView
 			Element element = (Element) pathElement;
 			// Every element starts at -1, so the first element stays -1 and drawPipeCell never
 			// draws a pipe over it.
-			element.direction = -1;
+			element.direction = Element.NONE;
 			if (index == 0) {
 
 			} else if (element.row != ((Element) pathElements.get(index - 1)).row

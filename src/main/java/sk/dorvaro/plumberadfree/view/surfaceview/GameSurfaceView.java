@@ -208,7 +208,7 @@ public class GameSurfaceView extends CommonSurfaceView {
 	    	
 	    	// check pause press
 	    	if (touchX > pauseButtonX && touchY > pauseButtonY) {
-	    		if (5 ==((GameActivity)context).getGameType()) {
+	    		if (GameActivity.trainingType == ((GameActivity)context).getGameType()) {
 	    			if (controlsShown) {
 	    				((GameActivity)context).findViewById(R.id.controls).setVisibility(View.GONE);
 	    				RelativeLayout layout = (RelativeLayout)((GameActivity)context).findViewById(R.id.reklama);
@@ -279,7 +279,7 @@ public class GameSurfaceView extends CommonSurfaceView {
 		    		
 		    	// start a new path at the time of the touch
 		    	pathElements.clear();
-		    	pathElements.add(new Element(touchCell[0], touchCell[1], selectedColor, -1));	    			    		
+		    	pathElements.add(new Element(touchCell[0], touchCell[1], selectedColor, Element.NONE));	    			    		
 	    	}
 	    	
 	        break;

@@ -194,7 +194,7 @@ public class TutorialSurfaceView extends CommonSurfaceView {
 		    		
 		    	// start a new path at the time of the touch
 		    	pathElements.clear();
-		    	pathElements.add(new Element(touchCell[0], touchCell[1], selectedColor, -1));	    			    		
+		    	pathElements.add(new Element(touchCell[0], touchCell[1], selectedColor, Element.NONE));	    			    		
 		    	// lastColor is set only after a connected step outside replay mode. Picking that
 		    	// colour again with no step pending shows the disconnected dialog.
 		    	if (!stepPending && lastColor != -1 && selectedColor == lastColor) {
