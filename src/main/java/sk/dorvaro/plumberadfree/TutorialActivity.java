@@ -45,7 +45,7 @@ public class TutorialActivity extends Activity {
 	private long lastTickTime;
 	public boolean paused;
 	boolean finished;
-	private int elapsedSeconds;
+	private int secondsToSpare;
 	public boolean ended;
 
 	/**
@@ -84,7 +84,7 @@ public class TutorialActivity extends Activity {
 		AboutActivity.prepareScreen(this);
 		// Every start rebuilds the tutorial from scratch: level (0, 0), 3 lives, no points, and
 		// cleared end flags.
-		elapsedSeconds = 0;
+		secondsToSpare = 0;
 		surfaceView.points = 0;
 		byte[] rawLevel = levelManager.readLevelBytes(0, 0);
 		// With no level data the user is told and the activity finishes.
@@ -145,7 +145,7 @@ public class TutorialActivity extends Activity {
 	 * Restores the same state that onStart sets up at the beginning.
 	 */
 	private void resetLevel() {
-		elapsedSeconds = 0;
+		secondsToSpare = 0;
 		surfaceView.points = 0;
 		byte[] rawLevel = levelManager.readLevelBytes(0, 0);
 		if (rawLevel == null) {
@@ -217,7 +217,7 @@ public class TutorialActivity extends Activity {
 		finished = true;
 		// This adds the time still left on the clock, not the time used: with 2:15 remaining it
 		// adds 135.
-		elapsedSeconds += (surfaceView.timerMinutes * 60 + surfaceView.timerSeconds);
+		secondsToSpare += (surfaceView.timerMinutes * 60 + surfaceView.timerSeconds);
 		
 		if (Prefs.isVibrateEnabled(this)) {
 			notification.vibrate = patternVibration;
@@ -240,7 +240,7 @@ public class TutorialActivity extends Activity {
 		((TextView) view.findViewById(R.id.t_title)).setTypeface(tf);
 		((TextView) view.findViewById(R.id.t_message)).setTypeface(tf);
 		((TextView) view.findViewById(R.id.t_title)).setText(R.string.congratulations);
-		((TextView) view.findViewById(R.id.t_message)).setText(getString(R.string.level_completed_tutorial, elapsedSeconds));
+		((TextView) view.findViewById(R.id.t_message)).setText(getString(R.string.level_completed_tutorial, secondsToSpare));
 		// A win always ends the tutorial.
 		b.setOnClickListener(new OnClickListener() {
 

@@ -142,7 +142,7 @@ public class Prefs extends AppCompatPreferenceActivity {
 	    return result.toString();
 	  }
 	
-	private String getDelegate() {
+	private String getDesign() {
 		return PreferenceManager.getDefaultSharedPreferences(this)
 			.getString("list_design", "flowersy");
 	}

@@ -1050,7 +1050,7 @@ public abstract class CommonSurfaceView extends SurfaceView
 		// Code 1 and any unknown code leave the matrix as the caller reset it, so the straight
 		// bitmap is drawn unrotated. ROTATION_NONE (0) turns it 90 degrees to vertical. Codes 2 to
 		// 5 draw the round bitmap at 0, 90, 270 and 180 degrees, and return true.
-		boolean colored = false;
+		boolean round = false;
 		switch (spriteDirection) {
 		case ROTATION_NONE:
 			// The pivot is the center of bluePipeBitmap; every pipe bitmap is scaled to cellSize,
@@ -1060,26 +1060,26 @@ public abstract class CommonSurfaceView extends SurfaceView
 					bluePipeBitmap.getHeight() / 2);
 			break;
 		case ROTATION_HALF:
-			colored = true;
+			round = true;
 			break;
 		case ROTATION_THREE_QUARTER:
 			drawMatrix.setRotate(90, bluePipeBitmap.getWidth() / 2,
 					bluePipeBitmap.getHeight() / 2);
-			colored = true;
+			round = true;
 			break;
 		case 4:
 			drawMatrix.setRotate(270, bluePipeBitmap.getWidth() / 2,
 					bluePipeBitmap.getHeight() / 2);
-			colored = true;
+			round = true;
 			break;
 		case 5:
 			drawMatrix.setRotate(180, bluePipeBitmap.getWidth() / 2,
 					bluePipeBitmap.getHeight() / 2);
-			colored = true;
+			round = true;
 			break;
 		default:
 			break;
 		}
-		return colored;
+		return round;
 	}
 }

@@ -49,7 +49,7 @@ public class GameSurfaceView extends CommonSurfaceView {
 	}
 	
 
-	private boolean resetTimer() {
+	private boolean isAnimating() {
 		return animating;
 	}
 
@@ -391,7 +391,7 @@ public class GameSurfaceView extends CommonSurfaceView {
 	 * "x", then colorSolved as "1;" or "0;". A 1x2 grid of zeros starts "0;0;x". Every row is
 	 * assumed to be as long as row 0.
 	 */
-	private String formatTime() {
+	private String encodeLevel() {
 		String s = "";
 		for (int i = 0; i < level.pipeTypes.length; ++i) {
 			for (int j = 0; j < level.pipeTypes[0].length; ++j) {

@@ -22,8 +22,8 @@ public class DrawingThread extends Thread {
         this.running = running;
     }
 
-    public final void setDrawing(boolean running) {
-        this.drawing = running;
+    public final void setDrawing(boolean drawing) {
+        this.drawing = drawing;
     }
 
     @Override
