@@ -238,9 +238,9 @@ public abstract class CommonSurfaceView extends SurfaceView
 			boardHeight = height - (int) (height * 0.125);
 		// Cell size follows the tighter dimension. Example: at 480x800 with a HUD, 700 px remain;
 		// 7 rows give 100 and 5 columns give 96, so cellSize is 96.
-		float sizeA = (float) boardHeight / level.rows;
-		float sizeB = (float) width / level.columns;
-		cellSize = sizeA < sizeB ? boardHeight / level.rows : width / level.columns;
+		float sizeByRows = (float) boardHeight / level.rows;
+		float sizeByColumns = (float) width / level.columns;
+		cellSize = sizeByRows < sizeByColumns ? boardHeight / level.rows : width / level.columns;
 		// An even cellSize makes bitmap width/2 the exact center for the rotations. Rounding up
 		// can make the board one pixel per row or column larger than the space measured.
 		if (cellSize % 2 == 1)
@@ -385,9 +385,9 @@ public abstract class CommonSurfaceView extends SurfaceView
 		paint.setTextSize(width / 13);
 		if (hasHud())
 			width -= (int) (width * 0.125);
-		float sizeA = (float) width / level.rows;
-		float sizeB = (float) height / level.columns;
-		cellSize = sizeA < sizeB ? width / level.rows : height / level.columns;
+		float sizeByRows = (float) width / level.rows;
+		float sizeByColumns = (float) height / level.columns;
+		cellSize = sizeByRows < sizeByColumns ? width / level.rows : height / level.columns;
 		if (cellSize % 2 == 1)
 			cellSize++;
 		boardOffsetX = (getWidth() - level.columns * cellSize) / 2;
@@ -714,11 +714,11 @@ public abstract class CommonSurfaceView extends SurfaceView
 		int pathSize = pathElements.size();
 		for (final Element element : level.elements) {
 			if (element.type == color) {
-				int neighbourA = Math.abs(element.column - column);
-				int neighbourB = Math.abs(element.row - row);
+				int columnDistance = Math.abs(element.column - column);
+				int rowDistance = Math.abs(element.row - row);
 				// Each adjacent same-color element other than the cell just left appends a pair:
 				// the new cell, then that element. Several matches append several pairs.
-				if (neighbourA + neighbourB == 1
+				if (columnDistance + rowDistance == 1
 						&& (element.column != previousColumn || element.row != previousRow)) {
 					pathElements.add(new Element(row, column, color, Element.NONE));
 					pathElements.add(new Element(element.row, element.column,
@@ -742,18 +742,18 @@ public abstract class CommonSurfaceView extends SurfaceView
 	 */
 	protected static boolean isContiguous(Vector elements) {
 		boolean contiguous = true;
-		int diffA;
-		int diffB;
+		int columnDiff;
+		int rowDiff;
 		for (int index = 1; index < elements.size(); index++) {
-			diffA = Math.abs(((Element) elements.get(index)).column
+			columnDiff = Math.abs(((Element) elements.get(index)).column
 					- ((Element) elements.get(index - 1)).column);
-			diffB = Math.abs(((Element) elements.get(index)).row
+			rowDiff = Math.abs(((Element) elements.get(index)).row
 					- ((Element) elements.get(index - 1)).row);
-			if (diffA > 1 || diffB > 1) {
+			if (columnDiff > 1 || rowDiff > 1) {
 				contiguous = false;
 				break;
 			}
-			if (diffA == 1 && diffB == 1) {
+			if (columnDiff == 1 && rowDiff == 1) {
 				contiguous = false;
 				break;
 			}
@@ -798,14 +798,14 @@ public abstract class CommonSurfaceView extends SurfaceView
 
 			} else if (element.row != ((Element) pathElements.get(index - 1)).row
 					|| element.column != ((Element) pathElements.get(index - 1)).column) {
-				int diffA = element.row
+				int rowDiff = element.row
 						- ((Element) pathElements.get(index - 1)).row;
-				int diffB = element.column
+				int columnDiff = element.column
 						- ((Element) pathElements.get(index - 1)).column;
 				// When moving down, a next cell to the right gives 3 and one to the left gives 2.
 				// When moving up, right gives 5 and left gives 4. Example: (0,0),(1,0),(1,1) makes
 				// (1,0) code 3.
-				if (diffA > 0) {
+				if (rowDiff > 0) {
 					element.direction = 0;
 					if (index + 1 < pathElements.size()) {
 						int test = element.column
@@ -815,7 +815,7 @@ public abstract class CommonSurfaceView extends SurfaceView
 						else if (test > 0)
 							element.direction = 2;
 					}
-				} else if (diffA < 0) {
+				} else if (rowDiff < 0) {
 					element.direction = 0;
 					if (index + 1 < pathElements.size()) {
 						int test = element.column
@@ -829,7 +829,7 @@ public abstract class CommonSurfaceView extends SurfaceView
 					// When moving right, a next cell below gives 4 and one above gives 2. When
 					// moving left, below gives 5 and above gives 3.
 					element.direction = 1;
-					if (diffB > 0) {
+					if (columnDiff > 0) {
 						if (index + 1 < pathElements.size()) {
 							int test = element.row
 									- ((Element) pathElements.get(index + 1)).row;
@@ -838,7 +838,7 @@ public abstract class CommonSurfaceView extends SurfaceView
 							else if (test > 0)
 								element.direction = 2;
 						}
-					} else if (diffB < 0) {
+					} else if (columnDiff < 0) {
 						if (index + 1 < pathElements.size()) {
 							int test = element.row
 									- ((Element) pathElements.get(index + 1)).row;
