@@ -390,7 +390,6 @@ public class GameActivity extends Activity implements AdClosedListener
             {
                 levelIds = new Integer[howMany];
             }
-            Integer lastValue = -1;
             int newValue;
             Vector<Integer> choosenIds = new Vector<Integer>();
             while (choosenIds.size() < levelIds.length)
@@ -398,7 +397,6 @@ public class GameActivity extends Activity implements AdClosedListener
                 // nextInt's bound is exclusive, so the +1 lets totalLevels itself be drawn. With
                 // 10 levels, the ids run from 0 to 10.
                 newValue = random.nextInt(totalLevels + 1);
-                lastValue = newValue;
                 // Duplicates are discarded and redrawn, which keeps the list free of repeats.
                 if (!choosenIds.contains(newValue))
                 {
@@ -730,8 +728,6 @@ public class GameActivity extends Activity implements AdClosedListener
         else
             if (!finished && !extraTimeUsed && !training && now > lastTickTime + 1000)
             {
-                final GameActivity activity = GameActivity.this;
-
                 // lastTickTime starts at 0, so the first call after a start or resume steps
                 // immediately.
                 lastTickTime = now;
@@ -746,7 +742,7 @@ public class GameActivity extends Activity implements AdClosedListener
                 {
                     gameView.timerSeconds--;
                     // warn when less than 30 seconds are left
-                    if (Prefs.isVibrateEnabled(activity))
+                    if (Prefs.isVibrateEnabled(this))
                     {
                         if (gameView.timerMinutes == 0)
                         {
@@ -757,7 +753,7 @@ public class GameActivity extends Activity implements AdClosedListener
                             }
                         }
                     }
-                    if (Prefs.isSoundEnabled(activity) && gameView.timerMinutes == 0)
+                    if (Prefs.isSoundEnabled(this) && gameView.timerMinutes == 0)
                     {
                         if (gameView.timerSeconds < 30)
                         {
@@ -794,7 +790,6 @@ public class GameActivity extends Activity implements AdClosedListener
         {
             finished = true;
             applyScore();
-            int remaining = getRemainingScore(score);
             if (Prefs.isVibrateEnabled(this))
             {
                 notification.vibrate = winVibration;
@@ -1056,8 +1051,7 @@ public class GameActivity extends Activity implements AdClosedListener
 
     private void submitHighscore(final int gameType, final int score, final String player)
     {
-        final GameActivity mainActivity = GameActivity.this;
-        ConnectivityManager cm = (ConnectivityManager) mainActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         boolean connected = activeNetwork != null && activeNetwork.isConnected();
         if (connected)
@@ -1084,10 +1078,9 @@ public class GameActivity extends Activity implements AdClosedListener
         ((Button) view.findViewById(R.id.b_ok)).setTypeface(tf);
         ((Button) view.findViewById(R.id.b_cancel)).setTypeface(tf);
         ((TextView) view.findViewById(R.id.t_name)).setTypeface(tf);
-        ((TextView) view.findViewById(R.id.t_name)).setTypeface(tf);
         ((CheckBox) view.findViewById(R.id.ch_share)).setTypeface(tf);
 
-        ((Button) view.findViewById(R.id.b_ok)).setOnClickListener(new View.OnClickListener()
+        view.findViewById(R.id.b_ok).setOnClickListener(new View.OnClickListener()
         {
             public void onClick(View v)
             {
@@ -1095,7 +1088,7 @@ public class GameActivity extends Activity implements AdClosedListener
                 {
                     dialog.dismiss();
                     submitHighscore(gameType, score, text.getText().toString());
-                    if ((((CheckBox) view.findViewById(R.id.ch_share))).isChecked())
+                    if (((CheckBox) view.findViewById(R.id.ch_share)).isChecked())
                     {
                         String shareText = activity.getString(R.string.share_message, activity.getString(R.string.app_name), Integer.valueOf(score));
                         String shareTitle = activity.getString(R.string.share_title);
@@ -1106,7 +1099,7 @@ public class GameActivity extends Activity implements AdClosedListener
             }
         });
 
-        ((Button) view.findViewById(R.id.b_cancel)).setOnClickListener(new View.OnClickListener()
+        view.findViewById(R.id.b_cancel).setOnClickListener(new View.OnClickListener()
         {
             public void onClick(View v)
             {
@@ -1345,7 +1338,6 @@ public class GameActivity extends Activity implements AdClosedListener
     {
         finished = true;
         applyScore();
-        int remaining = getRemainingScore(score);
         if (Prefs.isVibrateEnabled(this))
         {
             notification.vibrate = winVibration;

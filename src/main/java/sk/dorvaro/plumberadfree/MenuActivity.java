@@ -221,9 +221,9 @@ public class MenuActivity extends Activity {
             dialogView.findViewById(R.id.b_continue).setVisibility(View.GONE);
         }
 
-        ((Button) dialogView.findViewById(R.id.b_new_sprint)).setOnClickListener(new SprintListener(this, intent, dialog));
+        dialogView.findViewById(R.id.b_new_sprint).setOnClickListener(new SprintListener(this, intent, dialog));
 
-        ((Button) dialogView.findViewById(R.id.b_new_summer_run)).setOnClickListener(new SummerRunListener(this, intent, dialog));
+        dialogView.findViewById(R.id.b_new_summer_run).setOnClickListener(new SummerRunListener(this, intent, dialog));
         
         // Reads the flag that onCreate sets.
         if (!marathonUnlocked) {
@@ -232,9 +232,9 @@ public class MenuActivity extends Activity {
         else {
             ((Button) dialogView.findViewById(R.id.b_marathon)).setText(R.string.marathon_unlocked);
         }
-        ((Button) dialogView.findViewById(R.id.b_marathon)).setOnClickListener(new MarathonListener(this, intent, dialog));
+        dialogView.findViewById(R.id.b_marathon).setOnClickListener(new MarathonListener(this, intent, dialog));
         
-        ((Button) dialogView.findViewById(R.id.b_cancel)).setOnClickListener(new CancelListener(this, dialog));
+        dialogView.findViewById(R.id.b_cancel).setOnClickListener(new CancelListener(this, dialog));
         AboutActivity.displayDialog(dialog, this);
     }
 
@@ -501,9 +501,9 @@ public class MenuActivity extends Activity {
                 dialogView.findViewById(R.id.b_continue).setVisibility(View.GONE);
             }
 
-            ((Button) dialogView.findViewById(R.id.b_new_sprint)).setOnClickListener(new SprintListener(activity, intent, dialog));
+            dialogView.findViewById(R.id.b_new_sprint).setOnClickListener(new SprintListener(activity, intent, dialog));
 
-            ((Button) dialogView.findViewById(R.id.b_new_summer_run)).setOnClickListener(new SummerRunListener(activity, intent, dialog));
+            dialogView.findViewById(R.id.b_new_summer_run).setOnClickListener(new SummerRunListener(activity, intent, dialog));
 
             // Reads the static flag that MenuActivity.onCreate sets to true.
             if (!MenuActivity.marathonUnlocked) {
@@ -512,9 +512,9 @@ public class MenuActivity extends Activity {
             else {
                 ((Button) dialogView.findViewById(R.id.b_marathon)).setText(R.string.marathon_unlocked);
             }
-            ((Button) dialogView.findViewById(R.id.b_marathon)).setOnClickListener(new MarathonListener(activity, intent, dialog));
+            dialogView.findViewById(R.id.b_marathon).setOnClickListener(new MarathonListener(activity, intent, dialog));
 
-            ((Button) dialogView.findViewById(R.id.b_cancel)).setOnClickListener(new CancelListener(activity, dialog));
+            dialogView.findViewById(R.id.b_cancel).setOnClickListener(new CancelListener(activity, dialog));
             AboutActivity.displayDialog(dialog, activity);
         }
 

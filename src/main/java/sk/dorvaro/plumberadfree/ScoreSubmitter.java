@@ -65,10 +65,8 @@ class ScoreSubmitter implements Runnable {
             // Execute HTTP Post Request
             HttpResponse response = httpclient.execute(httppost);
 
-            BufferedInputStream bis = null;
-            ByteArrayBuffer baf = null;
-            bis = new BufferedInputStream(response.getEntity().getContent());
-            baf = new ByteArrayBuffer(1);
+            BufferedInputStream bis = new BufferedInputStream(response.getEntity().getContent());
+            ByteArrayBuffer baf = new ByteArrayBuffer(1);
             int current;
 
             // Reads the whole body one byte at a time; the buffer grows as needed.

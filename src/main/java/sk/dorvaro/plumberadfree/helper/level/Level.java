@@ -37,9 +37,6 @@ public class Level {
 		// process solution string
 		if(solution != null)
 		{
-			final int rows = this.rows;
-			final int columns = this.columns;
-			
 			// The solution needs three 'x' blocks. The first two need at least rows × columns
 			// entries, and the third needs no more entries than there are pairs. Otherwise
 			// indexing throws.
