@@ -49,7 +49,7 @@ import sk.dorvaro.plumber.zh.R;
 import sk.dorvaro.plumberadfree.helper.Constants;
 import sk.dorvaro.plumberadfree.helper.HighScore;
 
-/** Jobs 4, 13 and 14: high scores, the score dialog, online scores. */
+/** High scores, the score dialog, online scores. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoresTest {
     private final Application app = RuntimeEnvironment.getApplication();
