@@ -209,10 +209,10 @@ public class GameActivity extends Activity implements AdClosedListener
             {
                 training = false;
                 Intent intent = getIntent();
-                int level;
+                int diff;
                 // The "diff" extra is the difficulty index used to read level data. Story mode
                 // also needs a "level" extra as its first level id.
-                level = intent.getIntExtra("diff", 0);
+                diff = intent.getIntExtra("diff", 0);
                 switch (getIntent().getIntExtra("type", easyType))
                 {
                     case easyType:
@@ -255,7 +255,7 @@ public class GameActivity extends Activity implements AdClosedListener
                         gameType = storyType;
                         if (intent != null && intent.hasExtra("level") && intent.hasExtra("diff"))
                         {
-                            buildLevelRange(level, intent.getIntExtra("level", 0));
+                            buildLevelRange(diff, intent.getIntExtra("level", 0));
                         }
                         else
                         {
@@ -269,7 +269,7 @@ public class GameActivity extends Activity implements AdClosedListener
                 gameView.points = 0;
                 // generateLevels and buildLevelRange have already set levelIndex to 0. So this
                 // reads the first id, even though the reset below comes later.
-                byte[] levelBytes = levelManager.readLevelBytes(level, levelIds[levelIndex]);
+                byte[] levelBytes = levelManager.readLevelBytes(diff, levelIds[levelIndex]);
                 if (levelBytes == null)
                 {
                     Toast.makeText(this, R.string.no_such_level, Toast.LENGTH_SHORT).show();
@@ -278,7 +278,7 @@ public class GameActivity extends Activity implements AdClosedListener
                 else
                 {
                     Level levelObject = new Level();
-                    levelObject.load(levelBytes, level, levelIds[levelIndex], null);
+                    levelObject.load(levelBytes, diff, levelIds[levelIndex], null);
                     gameView.level = levelObject;
                     gameView.timerMinutes = -1;
                     gameView.timerSeconds = -1;
@@ -420,8 +420,8 @@ public class GameActivity extends Activity implements AdClosedListener
     {
         training = false;
         Intent intent = getIntent();
-        int level;
-        level = intent.getIntExtra("diff", 0);
+        int diff;
+        diff = intent.getIntExtra("diff", 0);
         switch (getIntent().getIntExtra("type", easyType))
         {
             case easyType:
@@ -462,7 +462,7 @@ public class GameActivity extends Activity implements AdClosedListener
                 gameType = storyType;
                 if (intent != null && intent.hasExtra("level") && intent.hasExtra("diff"))
                 {
-                    buildLevelRange(level, intent.getIntExtra("level", 0));
+                    buildLevelRange(diff, intent.getIntExtra("level", 0));
                 }
                 else
                 {
@@ -473,7 +473,7 @@ public class GameActivity extends Activity implements AdClosedListener
 
         score = 0;
         gameView.points = 0;
-        byte[] levelBytes = levelManager.readLevelBytes(level, levelIds[levelIndex]);
+        byte[] levelBytes = levelManager.readLevelBytes(diff, levelIds[levelIndex]);
         if (levelBytes == null)
         {
             Toast.makeText(this, R.string.no_such_level, Toast.LENGTH_SHORT).show();
@@ -482,7 +482,7 @@ public class GameActivity extends Activity implements AdClosedListener
         else
         {
             Level levelObject = new Level();
-            levelObject.load(levelBytes, level, levelIds[levelIndex], null);
+            levelObject.load(levelBytes, diff, levelIds[levelIndex], null);
             gameView.level = levelObject;
             gameView.timerMinutes = -1;
             gameView.timerSeconds = -1;
@@ -1293,13 +1293,13 @@ public class GameActivity extends Activity implements AdClosedListener
 
 
     /**
-     * Fills levelIds with the consecutive ids start..LEVEL_COUNTS[level] inclusive: with 10
-     * levels, start 3 gives the 8 ids 3 to 10. start must lie in 0..LEVEL_COUNTS[level]. One more
+     * Fills levelIds with the consecutive ids start..LEVEL_COUNTS[diff] inclusive: with 10
+     * levels, start 3 gives the 8 ids 3 to 10. start must lie in 0..LEVEL_COUNTS[diff]. One more
      * gives an empty list; anything larger gives a negative array size.
      */
-    final void buildLevelRange(int level, int start)
+    final void buildLevelRange(int diff, int start)
     {
-        int totalLevels = LevelManager.LEVEL_COUNTS[level];
+        int totalLevels = LevelManager.LEVEL_COUNTS[diff];
 
         levelIds = new Integer[totalLevels + 1 - start];
 
