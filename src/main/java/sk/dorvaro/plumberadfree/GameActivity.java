@@ -571,7 +571,7 @@ public class GameActivity extends Activity implements AdClosedListener
             levelIds = new Integer[parts.length];
             for (int i = 0; i < parts.length; i++)
             {
-                levelIds[i] = new Integer(Integer.parseInt(parts[i]));
+                levelIds[i] = Integer.parseInt(parts[i]);
             }
         }
     }

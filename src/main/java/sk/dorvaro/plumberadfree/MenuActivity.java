@@ -728,7 +728,7 @@ public class MenuActivity extends Activity {
         final int position;
 
         public void run() {
-            HttpClient mHttpClient;
+            HttpClient httpClient;
             HttpPost request;
             HttpResponse response;
             InputStream content;
@@ -736,12 +736,12 @@ public class MenuActivity extends Activity {
             List<NameValuePair> params = new ArrayList<NameValuePair>(7);
             String result;
 
-            mHttpClient = new DefaultHttpClient();
+            httpClient = new DefaultHttpClient();
             request = new HttpPost(Prefs.getScoreServer(activity));
             // A read timeout of 40000 ms means 40 seconds without data before the read fails.
-            mHttpClient.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, new Integer(40000));
-            mHttpClient.getParams().setParameter(CoreProtocolPNames.HTTP_CONTENT_CHARSET, HTTP.UTF_8);
-            mHttpClient.getParams().setParameter(CoreProtocolPNames.HTTP_ELEMENT_CHARSET, HTTP.UTF_8);
+            httpClient.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, 40000);
+            httpClient.getParams().setParameter(CoreProtocolPNames.HTTP_CONTENT_CHARSET, HTTP.UTF_8);
+            httpClient.getParams().setParameter(CoreProtocolPNames.HTTP_ELEMENT_CHARSET, HTTP.UTF_8);
 
             params.add(new BasicNameValuePair("player", player));
             params.add(new BasicNameValuePair("gametype", gameType + ""));
@@ -750,7 +750,7 @@ public class MenuActivity extends Activity {
             try {
                 // Fields are form-encoded as UTF-8, matching the charset parameters set above.
                 request.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
-                response = mHttpClient.execute(request);
+                response = httpClient.execute(request);
 
                 content = response.getEntity().getContent();
 
@@ -775,7 +775,7 @@ public class MenuActivity extends Activity {
             }
             finally {
                 // Closes the connection and the reply stream.
-                mHttpClient.getConnectionManager().shutdown();
+                httpClient.getConnectionManager().shutdown();
             }
 
             // Any other body, including "0" followed by a newline or spaces, leaves the score

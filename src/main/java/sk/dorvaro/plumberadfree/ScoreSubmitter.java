@@ -49,7 +49,7 @@ class ScoreSubmitter implements Runnable {
         HttpClient httpclient = new DefaultHttpClient();
         HttpPost httppost = new HttpPost(Prefs.getScoreServer(context));
 
-        httpclient.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, new Integer(40000));
+        httpclient.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, 40000);
         httpclient.getParams().setParameter(AllClientPNames.HTTP_CONTENT_CHARSET, "UTF-8");
         httpclient.getParams().setParameter(AllClientPNames.HTTP_ELEMENT_CHARSET, "UTF-8");
         nameValuePairs.add(new BasicNameValuePair("player", player));
