@@ -469,8 +469,8 @@ public class MenuActivity extends Activity {
             Typeface typeface = Typeface.createFromAsset(activity.getAssets(), "loaded.ttf");
             final Dialog dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
             dialog.setContentView(dialogView);
-            // Shared by the three new-game handlers. Each sets "type" to 1, 2 or 3 on this one intent
-            // before starting it.
+            // Shared by the three new-game handlers. Each sets "type" to 1, 2 or 3 on this one
+            // intent before starting it.
             final Intent intent = new Intent(activity, GameActivity.class);
             intent.putExtra("game_type", "action.Game");
             ((Button) dialogView.findViewById(R.id.b_new_sprint)).setTypeface(typeface);
@@ -489,8 +489,8 @@ public class MenuActivity extends Activity {
                 activity.startAnimationDelayed(dialogView.findViewById(R.id.b_cancel), 100, R.anim.push_right_in);
             }
 
-            // The arcade save uses the unprefixed keys "diff" and "gameOver". The defaults of -1 and
-            // true mean no save, which hides Continue.
+            // The arcade save uses the unprefixed keys "diff" and "gameOver". The defaults of -1
+            // and true mean no save, which hides Continue.
             SharedPreferences preferences = activity.getSharedPreferences("skhalmiconnectoo", Context.MODE_PRIVATE);
             int gameDiff = preferences.getInt("diff", -1);
             boolean gameOver = preferences.getBoolean("gameOver", true);

@@ -58,8 +58,8 @@ public class AnimatedSprite {
 	}
 	
 	public final void update(long gameTime) {
-		// While the flickering option is on, the frame is pinned at 4, giving a fixed 1.1 scale with
-		// no pulsing.
+		// While the flickering option is on, the frame is pinned at 4: a fixed 1.1 scale with no
+		// pulsing.
 		if(MenuActivity.flickeringEnabled) {
 			currentFrame = 4;
 		} else {

@@ -221,8 +221,8 @@ public abstract class CommonSurfaceView extends SurfaceView
 
 	/**
 	 * Builds all size-dependent state from the surface size. level must already be set, since
-	 * rows, columns and difficulty are read here. This runs on every surfaceChanged and decodes every
-	 * bitmap again.
+	 * rows, columns and difficulty are read here. This runs on every surfaceChanged and decodes
+	 * every bitmap again.
 	 */
 	protected final void setupLayout(int width, int height) {
 		paint = new Paint();
